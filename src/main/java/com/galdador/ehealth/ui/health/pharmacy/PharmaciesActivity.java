@@ -1,0 +1,53 @@
+package com.galdador.ehealth.ui.health.pharmacy;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.ui.base.BaseWebViewActivity;
+import com.galdador.utils.MD5Utils;
+
+public class PharmaciesActivity extends BaseWebViewActivity {
+    private static final String SECRET_KEY = "YOUR_SIGN_KEY";
+    public static final String URL = "https://online-wx.j1cn.com/#/?origin=PEIHE";
+
+    @Override
+    protected void onWebClick(String params) {
+
+    }
+
+    @Override
+    protected WebView getWebView() {
+        mWebView = (WebView) findViewById(R.id.webview_pharmacies);
+        return mWebView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContent(R.layout.activity_pharmacies, "药房查询");
+        String mUrl;
+        if ("C000012_ZH".equals(appContext.getCompID()) || "C000050".equals(appContext.getCompID())) {
+            mUrl = URL;
+        } else {
+            String signTime = String.valueOf(System.currentTimeMillis());
+            String userCode = appContext.getUser_2().getUSUS_CERT_NO();
+            String sign = MD5Utils.md5EncodeOth(userCode + SECRET_KEY + signTime);
+
+            String latitude = String.valueOf(appContext.getLatitude());
+            String longitude = String.valueOf(appContext.getLongitude());
+
+            if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+                mUrl = "http://boc.pukangbao.com/store-list?sign=" + sign + "&userCode=" + userCode
+                        + "&signTime=" + signTime + "&longitude=" + longitude + "&latitude=" + latitude;
+            } else {
+                mUrl = "http://boc.pukangbao.com/store-list?sign=" + sign + "&userCode=" + userCode
+                        + "&signTime=" + signTime;
+            }
+        }
+
+        loadPage(mUrl, true);
+    }
+}
