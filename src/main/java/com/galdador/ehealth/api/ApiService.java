@@ -2,6 +2,7 @@ package com.galdador.ehealth.api;
 
 import com.galdador.ehealth.response.AdviceNoteResponse;
 import com.galdador.ehealth.response.AntiMoneyLaunderingConfig;
+import com.galdador.ehealth.response.AntiMoneyLaunderingResult;
 import com.galdador.ehealth.response.AppFormResponse;
 import com.galdador.ehealth.response.BatchGroupResponse;
 import com.galdador.ehealth.response.CaseType;
@@ -812,5 +813,14 @@ public interface ApiService {
     Observable<CommonResponse<Questionnaire>> getQuestionnaireState(
             @Query("USUS_KY") String USUS_KY,
             @Query("USUS_ID") String USUS_ID);
+
+    @GET("queryAPI/queryXF.ashx")
+    Observable<CommonResponse<List<AntiMoneyLaunderingResult>>> getSavedAntiMoneyLaunderingConfig(
+            @Query("p") String pStr,
+            @Query("m") String mStr);
+
+    @GET("Report/GetSignatureImage.ashx")
+    Observable<CommonResponse<TReportImageInfo>> getFundSignature(@Query("REPT_KY") String REPT_KY,
+                                                                  @Query("TOKEN") String token);
 
 }

@@ -1,0 +1,17 @@
+package com.galdador.ehealth.response;
+
+/**
+ * Reply named only in ApiService signatures; only its result is known.
+ */
+public class MagazineContentResponse {
+
+    private HttpResult result;
+
+    public HttpResult getResult() {
+        return result;
+    }
+
+    public void setResult(HttpResult result) {
+        this.result = result;
+    }
+}

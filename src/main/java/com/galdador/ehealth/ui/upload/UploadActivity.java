@@ -1,0 +1,7 @@
+package com.galdador.ehealth.ui.upload;
+
+import com.galdador.ehealth.ui.base.BaseActivity;
+
+// SKELETON (report): a placeholder so that other screens compile; the report area writes the real screen.
+public class UploadActivity extends BaseActivity {
+}

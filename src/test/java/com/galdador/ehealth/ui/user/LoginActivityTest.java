@@ -1,0 +1,84 @@
+package com.galdador.ehealth.ui.user;
+
+import android.support.design.widget.TabLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galdador.ehealth.AppTestSupport;
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galdador.ehealth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void startOpensLoginWithVersionLine() {
+        AppTestSupport.server("C000015");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.isFinishing());
+        LoginActivity login = AppTestSupport.next(main, LoginActivity.class);
+        assertEquals("版本 2.4.5", ((TextView) login.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void loginOpensMainWithTabsFromFunctionList() {
+        MainActivity main = AppTestSupport.login("C000015", "test15", "123456");
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.functionGrid) != null);
+        GridView grid = main.findViewById(R.id.functionGrid);
+        assertTrue(grid.getAdapter().getCount() > 0);
+        assertEquals("test15", main.getApplicationContext().getSharedPreferences("reference", 0).getString("USUS_ID", null));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() {
+        AppTestSupport.server("C000015");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.txtUID)).setText("test15");
+        ((TextView) login.findViewById(R.id.txtPwd)).setText("wrong");
+        login.findViewById(R.id.imgLogin).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedBeforeSending() {
+        AppTestSupport.server("C000015");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.imgLogin).performClick();
+        assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
+        ((TextView) login.findViewById(R.id.txtUID)).setText("test15");
+        login.findViewById(R.id.imgLogin).performClick();
+        assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rememberKeepsUserIdForNextStart() {
+        AppTestSupport.server("C000015");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.txtUID)).setText("test15");
+        ((TextView) login.findViewById(R.id.txtPwd)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.chkRemember)).setChecked(true);
+        login.findViewById(R.id.imgLogin).performClick();
+        waitUntil(login::isFinishing);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("test15", ((TextView) again.findViewById(R.id.txtUID)).getText().toString());
+    }
+}
