@@ -3,9 +3,28 @@ package com.galdador.model;
 import java.io.Serializable;
 
 /**
- * Named only in ApiService signatures (no members read by the app).
+ * A row of the help, as the help screen shows it.
  */
 public class HelpType implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private String ID;
+    private String NAV_TITLE;
+
+    public String getID() {
+        return ID;
+    }
+
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+
+    public String getNAV_TITLE() {
+        return NAV_TITLE;
+    }
+
+    public void setNAV_TITLE(String NAV_TITLE) {
+        this.NAV_TITLE = NAV_TITLE;
+    }
 }

@@ -1,5 +1,12 @@
 package com.galdador.ehealth.api;
 
+import com.galdador.ehealth.response.CustomMessageResponse;
+import com.galdador.ehealth.response.CustomSessionResponse;
+import com.galdador.ehealth.response.SessionMessageResponse;
+import com.galdador.model.CustomMessage;
+import com.galdador.model.CustomSession;
+import com.galdador.model.HelpTitle;
+import com.galdador.model.HelpType;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
@@ -238,6 +245,69 @@ public class AppApi {
         params.put("TOKEN", token());
         Entity e = v1("getBankInfo", params);
         toSubscribe(model(service.getBankInfoNew(e.getP(), e.getM())), subscriber);
+    }
+
+    // ---- user pages, help and customer service (main area) ----
+
+    public void registerCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
+        toSubscribe(model(service.registerCheck(compId(), name, certNo)), subscriber);
+    }
+
+    public void findPwdCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
+        toSubscribe(model(service.findPwdCheck(compId(), name, certNo)), subscriber);
+    }
+
+    public void loginCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
+        toSubscribe(model(service.loginCheck(compId(), name, certNo)), subscriber);
+    }
+
+    /** Sets a forgotten password (md5) of the user USUS_KY. */
+    public void changePassword(Subscriber<String> subscriber, String ususKy, String pwd) {
+        toSubscribe(desc(service.changePassword(ususKy, pwd).map(ResultResponse::getResult)), subscriber);
+    }
+
+    /** Sets the user id and password (md5) of an account being activated. */
+    public void changePasswordOrID(Subscriber<String> subscriber, String ususKy, String ususId, String pwd) {
+        toSubscribe(desc(service.changePasswordOrID(ususKy, ususId, pwd).map(ResultResponse::getResult)), subscriber);
+    }
+
+    public void getNavList(Subscriber<List<HelpType>> subscriber) {
+        toSubscribe(model(service.getNavList(user().getUSUS_ID(), token())), subscriber);
+    }
+
+    public void getHelpTitleList(Subscriber<List<HelpTitle>> subscriber, String navTitle) {
+        toSubscribe(model(service.getHelpTitleList(navTitle, token())), subscriber);
+    }
+
+    public void getHelpDescList(Subscriber<String> subscriber, String id) {
+        toSubscribe(service.getHelpDescList(id, token()), subscriber);
+    }
+
+    public void getSessionAndLastmsgList(Subscriber<List<CustomSession>> subscriber, String type) {
+        toSubscribe(model(service.getSessionAndLastmsgList(compId(), user().getUSUS_ID(), type, token()),
+                CustomSessionResponse::getResult, CustomSessionResponse::getModel), subscriber);
+    }
+
+    public void loadMessageFromSession(Subscriber<List<CustomMessage>> subscriber, String sessionId) {
+        toSubscribe(model(service.loadMessageFromSession(sessionId, token()),
+                CustomMessageResponse::getResult, CustomMessageResponse::getModel), subscriber);
+    }
+
+    /** Opens a new conversation whose first message is content. */
+    public void saveSession(Subscriber<CustomSession> subscriber, String content) {
+        Map<String, String> map = new HashMap<>();
+        map.put("USUS_ID", user().getUSUS_ID());
+        map.put("CONTENT", content);
+        toSubscribe(model(service.saveSession(form(map)), SessionMessageResponse::getResult,
+                SessionMessageResponse::getModel), subscriber);
+    }
+
+    public void sendMessage(Subscriber<CustomMessage> subscriber, String sessionId, String content) {
+        Map<String, String> map = new HashMap<>();
+        map.put("SESSION_ID", sessionId);
+        map.put("USUS_ID", user().getUSUS_ID());
+        map.put("CONTENT", content);
+        toSubscribe(model(service.sendMessage(form(map))), subscriber);
     }
 
     // ---- claim information ----

@@ -1,7 +1,7 @@
 package com.galdador.ehealth.response;
 
 /**
- * Reply named only in ApiService signatures; only its result is known.
+ * Reply of the customer-service calls: result + model, like CommonResponse.
  */
 public class CustomSessionResponse {
 
@@ -13,5 +13,15 @@ public class CustomSessionResponse {
 
     public void setResult(HttpResult result) {
         this.result = result;
+    }
+
+    private java.util.List<com.galdador.model.CustomSession> model;
+
+    public java.util.List<com.galdador.model.CustomSession> getModel() {
+        return model;
+    }
+
+    public void setModel(java.util.List<com.galdador.model.CustomSession> model) {
+        this.model = model;
     }
 }

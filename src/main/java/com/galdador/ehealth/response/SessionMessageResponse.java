@@ -1,7 +1,7 @@
 package com.galdador.ehealth.response;
 
 /**
- * Reply named only in ApiService signatures; only its result is known.
+ * Reply of the customer-service calls: result + model, like CommonResponse.
  */
 public class SessionMessageResponse {
 
@@ -13,5 +13,15 @@ public class SessionMessageResponse {
 
     public void setResult(HttpResult result) {
         this.result = result;
+    }
+
+    private com.galdador.model.CustomSession model;
+
+    public com.galdador.model.CustomSession getModel() {
+        return model;
+    }
+
+    public void setModel(com.galdador.model.CustomSession model) {
+        this.model = model;
     }
 }

@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.main;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
@@ -193,7 +194,7 @@ public class MoreFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), LogoutActivity.class);
-                // Request code 9 is matched in onActivityResult, which also expects result code 9.
+                // Request code 9 is matched in onActivityResult.
                 startActivityForResult(intent, 9);
             }
         });
@@ -201,8 +202,8 @@ public class MoreFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // logout screen answered with result code 9: close the host activity
-        if (requestCode == 9 && resultCode == 9) {
+        // the logout screen deregistered the user (RESULT_OK): close the host activity
+        if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
