@@ -35,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static AlertDialog waitForDialog(String title) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void tabsListTheSeededFunctionsAndEachOpensItsScreen() throws Exception {
         MainActivity main = AppTestSupport.login("C000007", "test7", "123456");
@@ -68,10 +74,8 @@ public class MainActivityTest {
         assertEquals(View.GONE, other.findViewById(R.id.wNoticeImage).getVisibility());
 
         MainActivity main = AppTestSupport.login("C000014", "test14", "123456");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("\t\t\t\t理赔服务公告", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("\t\t\t\t春节期间理赔审核时效顺延，请您谅解。",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog dialog = waitForDialog("\t\t\t\t理赔服务公告");
+        assertEquals("\t\t\t\t春节期间理赔审核时效顺延，请您谅解。", shadowOf(dialog).getMessage().toString());
 
         main.findViewById(R.id.wNoticeImage).performClick();
         WordNoticeActivity notice = AppTestSupport.next(main, WordNoticeActivity.class);
@@ -83,9 +87,7 @@ public class MainActivityTest {
     @Test
     public void newerVersionIsOfferedAndDownloadedForInstall() throws Exception {
         MainActivity main = AppTestSupport.login("C000013", "test13", "123456");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本 2.4.6", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = waitForDialog("发现新版本 2.4.6");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
