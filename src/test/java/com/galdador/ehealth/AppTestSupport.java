@@ -29,7 +29,11 @@ public final class AppTestSupport {
     /** Starts the stand-in (once) and points the app at it with the given company. */
     public static StubServer server(String compId) {
         if (server == null) {
-            server = StubServer.start(0);
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.setProperty("ehealth.server_url", server.url());
         System.setProperty("ehealth.gateway_url", server.url());
@@ -56,12 +60,18 @@ public final class AppTestSupport {
     public static MainActivity login(String compId, String userId, String password) {
         server(compId);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.txtUID)).setText(userId);
-        ((TextView) login.findViewById(R.id.txtPwd)).setText(password);
-        login.findViewById(R.id.imgLogin).performClick();
+        type(login, userId, password);
+        click(login, R.id.imgLogin);
         waitUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Fills the login form, agreeing to the privacy policy where the company asks for it. */
+    public static void type(LoginActivity login, String userId, String password) {
+        ((TextView) login.findViewById(R.id.txtUID)).setText(userId);
+        ((TextView) login.findViewById(R.id.txtPwd)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cbPolicy)).setChecked(true);
     }
 
     /** Starts the activity that the given one started last. */

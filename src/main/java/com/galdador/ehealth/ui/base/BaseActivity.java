@@ -80,6 +80,31 @@ public class BaseActivity extends AppCompatActivity {
         runOnUiThread(() -> Toast.makeText(this, msg, Toast.LENGTH_LONG).show());
     }
 
+    /** In read mode a case's personal data shows masked: the name's second character. */
+    public String getShieldedName(String type, String name) {
+        if ("read".equals(type) && name != null && name.length() > 1) {
+            return name.charAt(0) + "*" + name.substring(2);
+        }
+        return name;
+    }
+
+    /** In read mode an account number shows its first and last four digits only. */
+    public String getShieldedAccount(String type, String account) {
+        if ("read".equals(type) && account != null && account.length() > 8) {
+            return account.substring(0, 4) + account.substring(4, account.length() - 4).replaceAll(".", "*")
+                    + account.substring(account.length() - 4);
+        }
+        return account;
+    }
+
+    /** In read mode a phone number hides its middle four digits. */
+    public String getShieldedPhone(String type, String phone) {
+        if ("read".equals(type) && phone != null && phone.length() == 11) {
+            return phone.substring(0, 3) + "****" + phone.substring(7);
+        }
+        return phone;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

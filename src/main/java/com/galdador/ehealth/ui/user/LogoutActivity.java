@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
-import com.galdador.ehealth.ui.MainActivity;
+import com.galdador.ehealth.ui.main.MainActivity;
 import com.galdador.ehealth.ui.base.BaseActivity;
 
 import java.util.Timer;

@@ -49,9 +49,8 @@ public class LoginActivityTest {
     public void wrongPasswordShowsServerMessageAndStays() {
         AppTestSupport.server("C000015");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.txtUID)).setText("test15");
-        ((TextView) login.findViewById(R.id.txtPwd)).setText("wrong");
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.type(login, "test15", "wrong");
+        AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -62,21 +61,24 @@ public class LoginActivityTest {
     public void emptyFieldsAreRefusedBeforeSending() {
         AppTestSupport.server("C000015");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.click(login, R.id.imgLogin);
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
         ((TextView) login.findViewById(R.id.txtUID)).setText("test15");
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.click(login, R.id.imgLogin);
         assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
+        ((TextView) login.findViewById(R.id.txtPwd)).setText("123456");
+        AppTestSupport.click(login, R.id.imgLogin);
+        assertEquals("请先仔细阅读并同意App隐私政策！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void rememberKeepsUserIdForNextStart() {
         AppTestSupport.server("C000015");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.txtUID)).setText("test15");
-        ((TextView) login.findViewById(R.id.txtPwd)).setText("123456");
+        AppTestSupport.type(login, "test15", "123456");
         ((android.widget.CheckBox) login.findViewById(R.id.chkRemember)).setChecked(true);
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(login::isFinishing);
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("test15", ((TextView) again.findViewById(R.id.txtUID)).getText().toString());
