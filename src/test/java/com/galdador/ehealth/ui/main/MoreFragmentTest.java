@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -148,8 +150,7 @@ public class MoreFragmentTest {
 
         AppTestSupport.server("C000015");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.txtUID)).setText("test15del");
-        ((TextView) login.findViewById(R.id.txtPwd)).setText("123456");
+        AppTestSupport.type(login, "test15del", "123456");
         login.findViewById(R.id.imgLogin).performClick();
         waitUntil(() -> "该用户已注销".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -157,13 +158,13 @@ public class MoreFragmentTest {
     @Test
     public void fingerprintSwitchNeedsAnEnrolledFingerAndStoresTheUser() {
         MainActivity main = more("C000015", "test15");
-        main.findViewById(R.id.fingerPrint).performClick();
+        AppTestSupport.click(main, R.id.fingerPrint);
         assertEquals("您的手机暂不支持指纹识别", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(main.getSystemService(FingerprintManager.class)).setIsHardwareDetected(true);
-        shadowOf(main.getSystemService(FingerprintManager.class)).setDefaultFingerprints(1);
+        ((ShadowFingerprintManager) Shadow.extract(main.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
+        ((ShadowFingerprintManager) Shadow.extract(main.getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
         shadowOf(main.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        main.findViewById(R.id.fingerPrint).performClick();
+        AppTestSupport.click(main, R.id.fingerPrint);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("使用指纹登录账户：test15 ?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -171,7 +172,7 @@ public class MoreFragmentTest {
         assertTrue(app.getReference().getLoginByFigurePrint());
         assertEquals("test15", app.getReference().getFigurePrintUserID());
 
-        main.findViewById(R.id.fingerPrint).performClick();
+        AppTestSupport.click(main, R.id.fingerPrint);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(app.getReference().getLoginByFigurePrint());
     }

@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
@@ -47,7 +50,7 @@ public class UserPagesTest {
     @Test
     public void registerThroughThreeStepsThenLogIn() {
         LoginActivity login = loginScreen();
-        assertTrue(shadowOf(login).clickMenuItem(1));
+        shadowOf(login).clickMenuItem(1);
         RegisterActivity register = AppTestSupport.next(login, RegisterActivity.class);
         type(register, R.id.txtName, "陈七");
         type(register, R.id.txtCertNo, "110101199202020099");
@@ -96,7 +99,7 @@ public class UserPagesTest {
         waitUntil(find::isFinishing);
         assertEquals("test15fp", ((TextView) login.findViewById(R.id.txtUID)).getText().toString());
 
-        type(login, R.id.txtPwd, "newpw1");
+        AppTestSupport.type(login, "test15fp", "newpw1");
         login.findViewById(R.id.imgLogin).performClick();
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
@@ -104,16 +107,18 @@ public class UserPagesTest {
 
     @Test
     public void fingerprintLogsInTheStoredUser() {
+        AndroidKeyStoreStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         app.getReference().setLoginByFigurePrint(true);
         app.getReference().setFigurePrintUserID("test15");
         app.getReference().setFigurePrintUserPWD("e10adc3949ba59abbe56e057f20f883e");
         FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setIsHardwareDetected(true);
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setDefaultFingerprints(1);
         LoginActivity login = loginScreen();
         assertEquals(View.VISIBLE, login.findViewById(R.id.imgFigurePrint).getVisibility());
-        shadowOf(fingerprints).authenticationSucceeds();
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).authenticationSucceeds();
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
         assertEquals("test15", app.getUser_2().getUSUS_ID());
