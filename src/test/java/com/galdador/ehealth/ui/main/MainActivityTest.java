@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,7 +78,7 @@ public class MainActivityTest {
         AlertDialog dialog = waitForDialog("\t\t\t\t理赔服务公告");
         assertEquals("\t\t\t\t春节期间理赔审核时效顺延，请您谅解。", shadowOf(dialog).getMessage().toString());
 
-        main.findViewById(R.id.wNoticeImage).performClick();
+        AppTestSupport.click(main, R.id.wNoticeImage);
         WordNoticeActivity notice = AppTestSupport.next(main, WordNoticeActivity.class);
         TextView title = notice.findViewById(R.id.tvNoticeTitle);
         waitUntil(() -> title.getText().length() > 0);
@@ -89,6 +90,7 @@ public class MainActivityTest {
         MainActivity main = AppTestSupport.login("C000013", "test13", "123456");
         AlertDialog dialog = waitForDialog("发现新版本 2.4.6");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -60,10 +60,10 @@ public class MoreFragmentTest {
     public void aboutContactHelpAndChatOpenWorkingScreens() {
         MainActivity main = more("C000015", "test15");
         assertEquals(View.GONE, main.findViewById(R.id.reUs).getVisibility());
-        main.findViewById(R.id.reAbout).performClick();
+        AppTestSupport.click(main, R.id.reAbout);
         assertEquals("版本 2.4.5", text(AppTestSupport.next(main, AboutActivity.class), R.id.tvAboutVersion));
 
-        main.findViewById(R.id.reHelp).performClick();
+        AppTestSupport.click(main, R.id.reHelp);
         HelpActivity help = AppTestSupport.next(main, HelpActivity.class);
         ListView list = help.findViewById(R.id.helpList);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -76,47 +76,48 @@ public class MoreFragmentTest {
         waitUntil(() -> list.getVisibility() == View.VISIBLE);
         assertEquals("忘记密码怎么办？", list.getAdapter().getItem(0));
 
-        main.findViewById(R.id.reChat).performClick();
+        AppTestSupport.click(main, R.id.reChat);
         ChatListActivity chat = AppTestSupport.next(main, ChatListActivity.class);
         ListView sessions = chat.findViewById(R.id.sessionList);
         ListView messages = chat.findViewById(R.id.messageList);
         waitUntil(() -> sessions.getAdapter() != null);
         assertEquals(1, sessions.getAdapter().getCount());
         ((TextView) chat.findViewById(R.id.txtMessage)).setText("如何修改银行卡？");
-        chat.findViewById(R.id.btnSend).performClick();
+        AppTestSupport.click(chat, R.id.btnSend);
         waitUntil(() -> messages.getVisibility() == View.VISIBLE);
         ((TextView) chat.findViewById(R.id.txtMessage)).setText("谢谢");
-        chat.findViewById(R.id.btnSend).performClick();
+        AppTestSupport.click(chat, R.id.btnSend);
         waitUntil(() -> messages.getAdapter().getCount() == 2);
         chat.onBackPressed();
         waitUntil(() -> sessions.getVisibility() == View.VISIBLE && sessions.getAdapter().getCount() == 2);
 
         MainActivity sh = more("C000006_SH", "test6sh");
         assertEquals(View.VISIBLE, sh.findViewById(R.id.reUs).getVisibility());
-        sh.findViewById(R.id.reUs).performClick();
+        AppTestSupport.click(sh, R.id.reUs);
         AppTestSupport.next(sh, RelationUsActivity.class);
     }
 
     @Test
     public void changePasswordChecksInputThenLogsInAgainWithTheNewOne() {
         MainActivity main = more("C000015", "test15pw");
-        main.findViewById(R.id.reChangePwd).performClick();
+        AppTestSupport.click(main, R.id.reChangePwd);
         ChangePasswordActivity change = AppTestSupport.next(main, ChangePasswordActivity.class);
         ((TextView) change.findViewById(R.id.txtPwd)).setText("123456");
         ((TextView) change.findViewById(R.id.txtNewPwd)).setText("654321");
         ((TextView) change.findViewById(R.id.txtNewPwd2)).setText("654322");
-        change.findViewById(R.id.btnChange).performClick();
+        AppTestSupport.click(change, R.id.btnChange);
         assertEquals("两次输入密码不一致！", ShadowToast.getTextOfLatestToast());
         ((TextView) change.findViewById(R.id.txtNewPwd2)).setText("654321");
         ((TextView) change.findViewById(R.id.txtPwd)).setText("999999");
-        change.findViewById(R.id.btnChange).performClick();
+        AppTestSupport.click(change, R.id.btnChange);
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         ((TextView) change.findViewById(R.id.txtPwd)).setText("123456");
-        change.findViewById(R.id.btnChange).performClick();
+        AppTestSupport.click(change, R.id.btnChange);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         AppTestSupport.next(change, LoginActivity.class);
         assertTrue(change.isFinishing());
         MainActivity again = AppTestSupport.login("C000015", "test15pw", "654321");
@@ -126,7 +127,7 @@ public class MoreFragmentTest {
     @Test
     public void logoutReturnsToLoginAndANewStartAsksAgain() {
         MainActivity main = more("C000015", "test15");
-        main.findViewById(R.id.btnLogout).performClick();
+        AppTestSupport.click(main, R.id.btnLogout);
         waitUntil(main::isFinishing);
         AppTestSupport.next(main, LoginActivity.class);
         assertNull(((AppContext) RuntimeEnvironment.getApplication()).getAppConfig());
@@ -137,7 +138,7 @@ public class MoreFragmentTest {
     @Test
     public void deregisterClosesTheAccountAfterTheCountdown() {
         MainActivity main = more("C000015", "test15del");
-        main.findViewById(R.id.reLogout).performClick();
+        AppTestSupport.click(main, R.id.reLogout);
         LogoutActivity logout = AppTestSupport.next(main, LogoutActivity.class);
         Button confirm = logout.findViewById(R.id.btnLogout);
         assertFalse(confirm.isEnabled());
@@ -151,7 +152,7 @@ public class MoreFragmentTest {
         AppTestSupport.server("C000015");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTestSupport.type(login, "test15del", "123456");
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(() -> "该用户已注销".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -168,12 +169,14 @@ public class MoreFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("使用指纹登录账户：test15 ?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         assertTrue(app.getReference().getLoginByFigurePrint());
         assertEquals("test15", app.getReference().getFigurePrintUserID());
 
         AppTestSupport.click(main, R.id.fingerPrint);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(app.getReference().getLoginByFigurePrint());
     }
 }

@@ -54,11 +54,11 @@ public class UserPagesTest {
         RegisterActivity register = AppTestSupport.next(login, RegisterActivity.class);
         type(register, R.id.txtName, "陈七");
         type(register, R.id.txtCertNo, "110101199202020099");
-        register.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(register, R.id.btnNext);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未查询到被保险人信息，请核对姓名和证件号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.txtCertNo, "110101199202020055");
-        register.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(register, R.id.btnNext);
         waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
 
         SecondActivity second = AppTestSupport.next(register, SecondActivity.class);
@@ -66,9 +66,9 @@ public class UserPagesTest {
         type(second, R.id.txtPwd, "abc123");
         type(second, R.id.txtPwd2, "abc123");
         type(second, R.id.txtChk, Code.getInstance().getCode());
-        second.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(second, R.id.btnNext);
         ThirdActivity third = AppTestSupport.next(second, ThirdActivity.class);
-        third.findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.click(third, R.id.btnConfirm);
         waitUntil(third::isFinishing);
         assertEquals("注册成功，请登录!", ShadowToast.getTextOfLatestToast());
         shadowOf(second).receiveResult(new Intent(second, ThirdActivity.class), Activity.RESULT_OK, null);
@@ -84,23 +84,23 @@ public class UserPagesTest {
     @Test
     public void findPasswordSetsANewOneAndFillsTheLoginId() {
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.btnFindPass).performClick();
+        AppTestSupport.click(login, R.id.btnFindPass);
         FindPasswordActivity find = AppTestSupport.next(login, FindPasswordActivity.class);
         type(find, R.id.txtName, "何三");
         type(find, R.id.txtCertNo, "110101199101010103");
-        find.findViewById(R.id.btnCheck).performClick();
+        AppTestSupport.click(find, R.id.btnCheck);
         waitUntil(() -> find.findViewById(R.id.layPwd).getVisibility() == View.VISIBLE);
         type(find, R.id.txtNewPwd, "newpw1");
         type(find, R.id.txtNewPwd2, "newpw2");
-        find.findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.click(find, R.id.btnConfirm);
         assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
         type(find, R.id.txtNewPwd2, "newpw1");
-        find.findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.click(find, R.id.btnConfirm);
         waitUntil(find::isFinishing);
         assertEquals("test15fp", ((TextView) login.findViewById(R.id.txtUID)).getText().toString());
 
         AppTestSupport.type(login, "test15fp", "newpw1");
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
     }
