@@ -39,6 +39,7 @@ import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Position.PositionRoot;
 import com.galdador.model.TBank;
 import com.galdador.model.TBankInfo;
+import com.galdador.model.TBatchBill;
 import com.galdador.model.TBatchInfo;
 import com.galdador.model.TClaimImage;
 import com.galdador.model.TClaimInfo;
@@ -47,6 +48,7 @@ import com.galdador.model.TDutyDesc;
 import com.galdador.model.TDutybaseInfo;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TFileDownload;
+import com.galdador.model.TImageTypeInfo;
 import com.galdador.model.TMemberInfo;
 import com.galdador.model.TPolicyInfo;
 import com.galdador.model.TReportCaseInfo;
@@ -412,8 +414,9 @@ public class AppApi {
                     public List<UploadSection<TReportConfigImageInfo>> call(List<TReportConfigImageInfo> images) {
                         List<UploadSection<TReportConfigImageInfo>> sections = new ArrayList<>();
                         for (TReportConfigImageInfo image : images) {
-                            sections.add(new UploadSection<>(image, UploadType.ReportConfigImage, null, null, null,
-                                    image.getIMG_KY(), conKy, null, null, 4));
+                            sections.add(new UploadSection<>(image, UploadType.ReportConfigImage,
+                                    image.getIMG_TYPE_NAME(), image.getIMG_TYPE(), image.getIMG_NO(),
+                                    image.getIMG_KY(), conKy, image.getIMAGE_PATH(), image.getIMAGE_NAME(), 4));
                         }
                         return sections;
                     }
@@ -487,6 +490,44 @@ public class AppApi {
                 return r.getModel();
             }
         });
+    }
+
+    // ---- upload screen and payee accounts ----
+
+    public void getImageTypeList(Subscriber<List<TImageTypeInfo>> subscriber, String caseType) {
+        toSubscribe(model(service.getImageTypeList(compId(), caseType, token())), subscriber);
+    }
+
+    public void getReportImageList(Subscriber<List<TReportImageInfo>> subscriber, String reptKy) {
+        toSubscribe(model(service.getReportImageList(reptKy, token())), subscriber);
+    }
+
+    public void deleteReportImg(Subscriber<HttpResult> subscriber, String imgKy) {
+        toSubscribe(service.deleteReportImg(imgKy, token()), subscriber);
+    }
+
+    public void deleteConfigImg(Subscriber<HttpResult> subscriber, String imgKy) {
+        toSubscribe(service.deleteConfigImg(imgKy, token()), subscriber);
+    }
+
+    public void getBatchSeqImageList(Subscriber<List<TBatchBill>> subscriber, String mbbcKy) {
+        toSubscribe(model(service.getBatchSeqImageList(mbbcKy, token())), subscriber);
+    }
+
+    public void deleteBatchSeqImage(Subscriber<HttpResult> subscriber, String seqKy) {
+        toSubscribe(service.deleteBatchSeqImage(seqKy, token()), subscriber);
+    }
+
+    public void confirmBatchReportInfo(Subscriber<TReportCaseInfo> subscriber, String reptKy) {
+        toSubscribe(model(service.confirmBatchReportInfo(reptKy, token())), subscriber);
+    }
+
+    public void setDefaultAccountConfig(Subscriber<ResultResponse> subscriber, String conKy) {
+        toSubscribe(service.setdefaultAccountConfig(conKy, user().getUSUS_KY(), token()), subscriber);
+    }
+
+    public void deleteAccountConfig(Subscriber<ResultResponse> subscriber, String conKy) {
+        toSubscribe(service.deleteAccountConfig(conKy, token()), subscriber);
     }
 
     // ---- batches ----

@@ -8,7 +8,8 @@ import rx.Subscriber;
  * (null for a new file), imageType the image type code ("SIGN", "GRAPH", "CLIV"...), imageNo its
  * number, imgKy the server's key once stored, relationKy the key of what it belongs to (REPT_KY...),
  * path the local file. state: 1 waiting, 2 uploading, 3 failed, 4 done; progress in percent.
- * observable is the upload call, subscriber the one running it.
+ * observable is the upload call, subscriber the one running it. A header row (isHeader) titles the images of one
+ * image type on the upload screen; required: the type needs at least one image.
  */
 public class UploadSection<T> {
     private T data;
@@ -31,6 +32,8 @@ public class UploadSection<T> {
     private String invoiceValue;
     private String invoiceFlag;
     private String invoiceType;
+    private boolean header;
+    private boolean required;
 
     public UploadSection(T data, UploadType uploadType, String title, String imageType, String imageNo, String imgKy,
                          String relationKy, String path, String imageName, int state) {
@@ -61,6 +64,24 @@ public class UploadSection<T> {
         this.invoiceValue = invoiceValue;
         this.invoiceFlag = invoiceFlag;
         this.invoiceType = invoiceType;
+    }
+
+    /** The header row of an image type: its title, code, first image number and whether an image is required. */
+    public static <T> UploadSection<T> header(UploadType uploadType, String title, String imageType, String imageNo,
+                                              String relationKy, boolean required) {
+        UploadSection<T> section = new UploadSection<>(null, uploadType, title, imageType, imageNo, "", relationKy,
+                null, null, 0);
+        section.header = true;
+        section.required = required;
+        return section;
+    }
+
+    public boolean isHeader() {
+        return header;
+    }
+
+    public boolean isRequired() {
+        return required;
     }
 
     public T getData() {
