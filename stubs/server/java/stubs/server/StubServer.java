@@ -38,6 +38,7 @@ public final class StubServer {
         CoreEndpoints.register(routes);
         MainEndpoints.register(routes);
         ReportEndpoints.register(routes);
+        UploadEndpoints.register(routes);
         CompanyEndpoints.register(routes);
         BatchEndpoints.register(routes);
         InfoEndpoints.register(routes);
