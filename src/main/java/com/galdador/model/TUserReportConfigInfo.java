@@ -20,6 +20,7 @@ public class TUserReportConfigInfo implements Serializable {
     private String EMAIL;
     private String ADDRESS;
     private String ZIP_CODE;
+    private String IS_DEFAULT;
 
     public String getCON_KY() {
         return CON_KY;
@@ -107,5 +108,14 @@ public class TUserReportConfigInfo implements Serializable {
 
     public void setZIP_CODE(String ZIP_CODE) {
         this.ZIP_CODE = ZIP_CODE;
+    }
+
+    /** "Y" for the user's default account (changed only by setting another default). */
+    public String getIS_DEFAULT() {
+        return IS_DEFAULT;
+    }
+
+    public void setIS_DEFAULT(String IS_DEFAULT) {
+        this.IS_DEFAULT = IS_DEFAULT;
     }
 }
