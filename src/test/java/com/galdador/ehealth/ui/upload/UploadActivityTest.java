@@ -8,7 +8,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
-import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
 import com.galdador.model.TReportCaseInfo;
@@ -93,7 +92,7 @@ public class UploadActivityTest {
 
         upload.btnConfirmImage.performClick();
         Intent next = shadowOf(upload).getNextStartedActivity();
-        assertEquals(AutherizationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.galdador.ehealth.autherization.view.AutherizationActivity", next.getComponent().getClassName());
         assertEquals("create", next.getStringExtra("type"));
         assertEquals(-1, shadowOf(upload).getResultCode());
         assertTrue(upload.isFinishing());
