@@ -25,6 +25,7 @@ import com.galdador.ehealth.response.LoginResponse;
 import com.galdador.ehealth.response.PolicyInfoResponse;
 import com.galdador.ehealth.response.PublicCode;
 import com.galdador.ehealth.response.Questionnaire;
+import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.ResultResponse;
 import com.galdador.ehealth.response.WordNoticeResponse;
 import com.galdador.ehealth.ui.health.quickFund.InvoiceDetail;
@@ -52,6 +53,7 @@ import com.galdador.model.TPolicyInfo;
 import com.galdador.model.TReportCaseInfo;
 import com.galdador.model.TReportConfigImageInfo;
 import com.galdador.model.TReportImageInfo;
+import com.galdador.model.TReportLog;
 import com.galdador.model.TUserInfo;
 import com.galdador.model.TUserReportConfigInfo;
 import com.galdador.model.TVersionInfo;
@@ -353,6 +355,22 @@ public class AppApi {
 
     public void deleteFailedReport(Subscriber<ResultResponse> subscriber, String reptKy) {
         toSubscribe(service.deleteFailedReport(reptKy, token()), subscriber);
+    }
+
+    /** The logged-in user's reports. */
+    public void getReportListNew(Subscriber<List<TReportCaseInfo>> subscriber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("USUS_ID", user().getUSUS_ID());
+        params.put("COMP_ID", compId());
+        params.put("TOKEN", token());
+        Entity e = v1("getReportList", params);
+        toSubscribe(model(service.getReportListNew(e.getP(), e.getM()),
+                ReportListResponse::getResult, ReportListResponse::getModel), subscriber);
+    }
+
+    /** The report's progress log. */
+    public void getReportLog(Subscriber<List<TReportLog>> subscriber, String reptKy) {
+        toSubscribe(model(service.getReportLog(reptKy, token())), subscriber);
     }
 
     public void getBankList(Subscriber<List<TBank>> subscriber) {
