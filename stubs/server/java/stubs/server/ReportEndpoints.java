@@ -145,7 +145,7 @@ final class ReportEndpoints {
         return Reply.result(0, "删除成功");
     }
 
-    /** REPT_KY → submits an unfinished report (Q1011 已提交) with the confirmation text. */
+    /** REPT_KY → submits an unfinished report that has its signed authorisation (a SIGN image, see UploadEndpoints) as Q1011. */
     private static Object confirm(Request q) {
         JSONObject rept = own(q);
         if (rept == null) {
@@ -153,6 +153,10 @@ final class ReportEndpoints {
         }
         if (!"Q1001".equals(rept.getString("QUEUE_CODE"))) {
             return Reply.result(2, "该报案已提交");
+        }
+        if (q.store.where("reportImages", "REPT_KY", rept.getString("REPT_KY")).stream()
+                .noneMatch(i -> "SIGN".equals(i.getString("IMG_TYPE")))) {
+            return Reply.result(3, "请先完成授权签名");
         }
         rept.put("QUEUE_CODE", "Q1011");
         rept.put("QUEUE_DESC", "已提交");

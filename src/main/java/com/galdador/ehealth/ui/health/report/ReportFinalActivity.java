@@ -169,6 +169,7 @@ public class ReportFinalActivity extends BaseActivity {
             EventBus.getDefault().postSticky(true);
         }else {
             Intent it=new Intent(this,ReportListActivity.class);
+            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(it);
         }
         // All three paths start a new screen and then finish this one, so Back never shows the

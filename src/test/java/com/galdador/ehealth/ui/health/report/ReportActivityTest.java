@@ -1,0 +1,114 @@
+package com.galdador.ehealth.ui.health.report;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.galdador.ehealth.AppTestSupport;
+import com.galdador.ehealth.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+
+import static com.galdador.ehealth.AppTestSupport.next;
+import static com.galdador.ehealth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The case form's rules: required fields, the dates, and the server's report check. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    private ReportActivity form;
+
+    /** Opens a new report from the report list, as the user does. */
+    static ReportActivity newReport() {
+        AppTestSupport.login("C000015", "test15", "123456");
+        ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        waitUntil(() -> ReflectionHelpers.getField(list, "configs") != null);
+        list.findViewById(R.id.btnAdd).performClick();
+        return next(list, ReportActivity.class);
+    }
+
+    /** Picks the item at index in the select dialog the click opens. */
+    static void pick(ReportActivity form, int viewId, int index) {
+        form.findViewById(viewId).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+    }
+
+    static void setDate(ReportActivity form, int viewId, int yearsAhead) {
+        form.findViewById(viewId).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        dialog.updateDate(c.get(Calendar.YEAR) + yearsAhead, c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void type(ReportActivity form, int viewId, String text) {
+        ((TextView) form.findViewById(viewId)).setText(text);
+    }
+
+    private String submit() {
+        form.findViewById(R.id.btnNext).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Before
+    public void open() {
+        form = newReport();
+    }
+
+    @Test
+    public void emptyRequiredFieldsStopWithTheirMessages() {
+        assertEquals("请输入手机号!", submit());
+        type(form, R.id.etxtPHONE_NUM, "1380000");
+        assertEquals("请输入正确的手机号!", submit());
+        type(form, R.id.etxtPHONE_NUM, "13800000015");
+        assertEquals("请选择就诊类型!", submit());
+        pick(form, R.id.CASE_TYPE, 0);
+        assertEquals("门诊", ((TextView) form.findViewById(R.id.txtCASE_TYPE)).getText().toString());
+        assertEquals("请选择就诊日期!", submit());
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        assertEquals("请输入出险人!", submit());
+        pick(form, R.id.btnSearch, 0);
+        assertEquals("请输入申请金额!", submit());
+        type(form, R.id.etxtAPPL_AMT, "100");
+        assertEquals("请输入就诊医院!", submit());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void futureVisitAndServerRefusalStopTheForm() {
+        type(form, R.id.etxtPHONE_NUM, "13800000015");
+        pick(form, R.id.CASE_TYPE, 0);
+        pick(form, R.id.btnSearch, 0);
+        type(form, R.id.etxtAPPL_AMT, "20000");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        setDate(form, R.id.VISIT_FRM_DT, 1);
+        assertEquals("就诊日期不能晚于今天!", submit());
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        form.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "单次申请金额不能超过10000元".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void inpatientCaseAsksForTheEndDate() {
+        pick(form, R.id.CASE_TYPE, 1);
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.VISIT_TO_DT).getVisibility());
+        pick(form, R.id.CASE_TYPE, 0);
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.VISIT_TO_DT).getVisibility());
+    }
+}
