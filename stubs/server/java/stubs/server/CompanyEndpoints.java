@@ -1,8 +1,112 @@
-// Part of the stand-in for the app's backend server: endpoints of the company-only report flows (visit, HZ/YD schedule reports) and scan info.
+// Part of the stand-in for the app's backend server: endpoints of the company-only report flows
+// (C000007's visit report, C000041's HZ report with its YD payee step). Such a "schedule" case
+// (YDReportCaseInfo) is a row of the shared "reports" table, keyed by REPT_KY like any report.
+// Tables (seed/company.json): reports (the two companies' cases), reportChecks (per COMP_ID and
+// CHECK_TYPE: MAX_AMT, the most one claim may ask for).
 package stubs.server;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+
 final class CompanyEndpoints {
+
     static void register(Routes r) {
-        // Filled by the company area's owner.
+        r.post("Report/SaveReportScheduleInfo.ashx", CompanyEndpoints::saveSchedule);
+        r.get("Report/GetReportScheduleInfoById.ashx", CompanyEndpoints::getSchedule);
+        // The same check serves every report form; the report area registers it first if it has one.
+        if (!r.hasPath("Report/ReportConfigCheck.ashx")) {
+            r.get("Report/ReportConfigCheck.ashx", CompanyEndpoints::configCheck);
+        }
+    }
+
+    /** The YDReportCaseInfo fields + TOKEN; no REPT_KY = a new case (REPT_ID given here). → the stored case. */
+    private static Object saveSchedule(Request q) {
+        JSONObject u = q.user();
+        if (u == null) {
+            return Reply.result(1, "登录已失效，请重新登录");
+        }
+        String ky = q.param("REPT_KY");
+        JSONObject row;
+        if (ky == null) {
+            row = new JSONObject(true);
+            row.put("REPT_KY", "");
+            row.put("USUS_KY", u.getString("USUS_KY"));
+        } else {
+            row = q.store.find("reports", "REPT_KY", ky);
+            if (row == null || !u.getString("COMP_ID").equals(row.getString("COMP_ID"))) {
+                return Reply.result(2, "未找到案件信息");
+            }
+            String queue = row.getString("QUEUE_CODE");
+            if (!"Q1001".equals(queue) && !"Q1011".equals(queue)) {
+                return Reply.result(3, "案件已提交，不能修改");
+            }
+        }
+        if (!isAmount(q.param("APPL_AMT"))) {
+            return Reply.result(4, "申请金额有误");
+        }
+        for (Map.Entry<String, String> e : q.params().entrySet()) {
+            if (!"TOKEN".equalsIgnoreCase(e.getKey()) && !"REPT_KY".equalsIgnoreCase(e.getKey())) {
+                row.put(e.getKey(), e.getValue());
+            }
+        }
+        row.put("COMP_ID", u.getString("COMP_ID"));
+        if (ky == null) {
+            q.store.insert("reports", "REPT_KY", row);
+            row.put("REPT_ID", "R" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + row.getString("REPT_KY"));
+        }
+        return Reply.ok(row);
+    }
+
+    /** REPT_KY, TOKEN → the case, if it is of the user's company. */
+    private static Object getSchedule(Request q) {
+        JSONObject u = q.user();
+        if (u == null) {
+            return Reply.result(1, "登录已失效，请重新登录");
+        }
+        JSONObject row = q.store.find("reports", "REPT_KY", q.param("REPT_KY"));
+        if (row == null || !u.getString("COMP_ID").equals(row.getString("COMP_ID"))) {
+            return Reply.result(2, "未找到案件信息");
+        }
+        return Reply.ok(row);
+    }
+
+    /** COMP_ID, USUS_ID, CHECK_TYPE (the case type), APPL_AMT, MEME_NAME, TOKEN → ResultResponse, 0 = may report. */
+    private static Object configCheck(Request q) {
+        JSONObject u = q.user();
+        if (u == null) {
+            return Reply.result(1, "登录已失效，请重新登录");
+        }
+        String name = q.param("MEME_NAME");
+        boolean member = false;
+        for (JSONObject m : q.store.where("members", "USUS_KY", u.getString("USUS_KY"))) {
+            member |= m.getString("MEME_NAME").equals(name);
+        }
+        if (!member) {
+            return Reply.result(2, "出险人不在您的被保险人名单中");
+        }
+        String amount = q.param("APPL_AMT");
+        if (!isAmount(amount)) {
+            return Reply.result(3, "申请金额有误");
+        }
+        for (JSONObject c : q.store.where("reportChecks", "COMP_ID", u.getString("COMP_ID"))) {
+            String type = c.getString("CHECK_TYPE");
+            if ((type == null || type.equals(q.param("CHECK_TYPE")))
+                    && new BigDecimal(amount).compareTo(c.getBigDecimal("MAX_AMT")) > 0) {
+                return Reply.result(4, "单次申请金额不能超过" + c.getString("MAX_AMT") + "元");
+            }
+        }
+        return Reply.result(0, "");
+    }
+
+    private static boolean isAmount(String s) {
+        try {
+            return s != null && new BigDecimal(s).signum() > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class Store {
-    static final String[] AREAS = {"core", "main", "report", "batch", "info", "pharmacy", "fund", "target"};
+    static final String[] AREAS = {"core", "main", "report", "company", "batch", "info", "pharmacy", "fund", "target"};
 
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, Reply> files = new HashMap<>();

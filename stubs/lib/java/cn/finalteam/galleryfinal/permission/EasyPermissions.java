@@ -1,10 +1,12 @@
 // Stand-in for GalleryFinal (cn.finalteam.galleryfinal.permission.EasyPermissions): asks the system
-// for permissions (no rationale dialog) and dispatches the result to PermissionCallbacks and to the
+// for permissions (first showing the rationale in a dialog when the system says so, i.e. after a
+// refusal: OK asks, Cancel reports the permissions denied) and dispatches the result to PermissionCallbacks and to the
 // @AfterPermissionGranted method of the request code. Annotated methods that take arguments
 // cannot be run again and are skipped.
 package cn.finalteam.galleryfinal.permission;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
@@ -12,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EasyPermissions {
@@ -31,8 +34,24 @@ public class EasyPermissions {
         return true;
     }
 
-    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
-        ActivityCompat.requestPermissions(activity, perms, requestCode);
+    public static void requestPermissions(final Activity activity, String rationale, final int requestCode, final String... perms) {
+        boolean showRationale = false;
+        for (String perm : perms) {
+            showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
+        }
+        if (!showRationale) {
+            ActivityCompat.requestPermissions(activity, perms, requestCode);
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(rationale)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> ActivityCompat.requestPermissions(activity, perms, requestCode))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (activity instanceof PermissionCallbacks) {
+                        ((PermissionCallbacks) activity).onPermissionsDenied(Arrays.asList(perms));
+                    }
+                })
+                .show();
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object object) {
