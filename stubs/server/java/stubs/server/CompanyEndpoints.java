@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend server: endpoints of the company-only report flows
 // (C000007's visit report, C000041's HZ report with its YD payee step). Such a "schedule" case
-// (YDReportCaseInfo) is a row of the shared "reports" table, keyed by REPT_KY like any report.
+// (YDReportCaseInfo) is a row of the report area's "reports" table (REPT_KY, owner USUS_ID, QUEUE_CODE
+// Q1001 unfinished / Q1031 refused at first review: only these may change).
 // Tables (seed/company.json): reports (the two companies' cases), reportChecks (per COMP_ID and
 // CHECK_TYPE: MAX_AMT, the most one claim may ask for).
 package stubs.server;
@@ -34,14 +35,14 @@ final class CompanyEndpoints {
         if (ky == null) {
             row = new JSONObject(true);
             row.put("REPT_KY", "");
-            row.put("USUS_KY", u.getString("USUS_KY"));
+            row.put("USUS_ID", u.getString("USUS_ID"));
         } else {
-            row = q.store.find("reports", "REPT_KY", ky);
-            if (row == null || !u.getString("COMP_ID").equals(row.getString("COMP_ID"))) {
+            row = own(q, u);
+            if (row == null) {
                 return Reply.result(2, "未找到案件信息");
             }
             String queue = row.getString("QUEUE_CODE");
-            if (!"Q1001".equals(queue) && !"Q1011".equals(queue)) {
+            if (!"Q1001".equals(queue) && !"Q1031".equals(queue)) {
                 return Reply.result(3, "案件已提交，不能修改");
             }
         }
@@ -49,29 +50,33 @@ final class CompanyEndpoints {
             return Reply.result(4, "申请金额有误");
         }
         for (Map.Entry<String, String> e : q.params().entrySet()) {
-            if (!"TOKEN".equalsIgnoreCase(e.getKey()) && !"REPT_KY".equalsIgnoreCase(e.getKey())) {
+            if (!"TOKEN".equalsIgnoreCase(e.getKey()) && !"REPT_KY".equalsIgnoreCase(e.getKey())
+                    && !"REPT_ID".equalsIgnoreCase(e.getKey()) && !"USUS_ID".equalsIgnoreCase(e.getKey())) {
                 row.put(e.getKey(), e.getValue());
             }
         }
         row.put("COMP_ID", u.getString("COMP_ID"));
         if (ky == null) {
             q.store.insert("reports", "REPT_KY", row);
-            row.put("REPT_ID", "R" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + row.getString("REPT_KY"));
+            row.put("REPT_ID", "BA" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + row.getString("REPT_KY"));
         }
         return Reply.ok(row);
     }
 
-    /** REPT_KY, TOKEN → the case, if it is of the user's company. */
+    /** REPT_KY, TOKEN → the case, if it is the user's. */
     private static Object getSchedule(Request q) {
         JSONObject u = q.user();
         if (u == null) {
             return Reply.result(1, "登录已失效，请重新登录");
         }
+        JSONObject row = own(q, u);
+        return row == null ? Reply.result(2, "未找到案件信息") : Reply.ok(row);
+    }
+
+    /** The report of REPT_KY when the user made it. */
+    private static JSONObject own(Request q, JSONObject u) {
         JSONObject row = q.store.find("reports", "REPT_KY", q.param("REPT_KY"));
-        if (row == null || !u.getString("COMP_ID").equals(row.getString("COMP_ID"))) {
-            return Reply.result(2, "未找到案件信息");
-        }
-        return Reply.ok(row);
+        return row != null && u.getString("USUS_ID").equals(row.getString("USUS_ID")) ? row : null;
     }
 
     /** COMP_ID, USUS_ID, CHECK_TYPE (the case type), APPL_AMT, MEME_NAME, TOKEN → ResultResponse, 0 = may report. */

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.base.BaseActivity;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Shows what ScanInfoActivity's scan read (extra "QRCode"). The app's batch and report codes are
- * JSON objects of label → value, shown one "label：value" per line; any other text is shown as it is.
+ * JSON objects of label → value, shown one "label：value" per line in the code's order; any other text is shown as it is.
  */
 public class DisplayInfoActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class DisplayInfoActivity extends BaseActivity {
         String text = code;
         try {
             StringBuilder lines = new StringBuilder();
-            for (Map.Entry<String, Object> e : JSON.parseObject(code).entrySet()) {
+            for (Map.Entry<String, Object> e : JSON.parseObject(code, Feature.OrderedField).entrySet()) {
                 lines.append(lines.length() == 0 ? "" : "\n").append(e.getKey()).append("：").append(e.getValue());
             }
             text = lines.toString();
