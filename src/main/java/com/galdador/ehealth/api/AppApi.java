@@ -9,6 +9,7 @@ import com.galdador.ehealth.api.progress.ProgressRequestBody;
 import com.galdador.ehealth.app.AppContext;
 import com.galdador.ehealth.response.AdviceNoteResponse;
 import com.galdador.ehealth.response.AntiMoneyLaunderingResult;
+import com.galdador.ehealth.response.BatchGroupResponse;
 import com.galdador.ehealth.response.CaseType;
 import com.galdador.ehealth.response.ClaimListResponse;
 import com.galdador.ehealth.response.ClivListResponse;
@@ -490,6 +491,12 @@ public class AppApi {
     }
 
     // ---- batches ----
+
+    /** Groups whose name holds gpgpName, with their policy and manager, among the managers in mngList. */
+    public void getGroupPolicyInfo(Subscriber<List<TBatchInfo>> subscriber, String mngList, String gpgpName) {
+        toSubscribe(model(service.getGroupPolicyInfo(compId(), mngList, gpgpName, token()),
+                BatchGroupResponse::getResult, BatchGroupResponse::getModel), subscriber);
+    }
 
     public void getBatchInfoList(Subscriber<List<TBatchInfo>> subscriber, String gpgpKy, String plplId,
                                  String dtStar, String dtEnd) {
