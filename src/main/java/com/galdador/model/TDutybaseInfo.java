@@ -3,7 +3,7 @@ package com.galdador.model;
 import java.io.Serializable;
 
 /**
- * A duty (benefit) of a claim.
+ * A duty (benefit) of a claim: its name, the amount applied for and the amount paid.
  */
 public class TDutybaseInfo implements Serializable {
 
@@ -11,6 +11,9 @@ public class TDutybaseInfo implements Serializable {
 
     private String CLIM_KY;
     private String GETDUTY_CD;
+    private String GETDUTY_NAME;
+    private String CLDT_APPLY_AMT;
+    private String CLDT_REALPAY_AMT;
 
     public String getCLIM_KY() {
         return CLIM_KY;
@@ -26,5 +29,29 @@ public class TDutybaseInfo implements Serializable {
 
     public void setGETDUTY_CD(String GETDUTY_CD) {
         this.GETDUTY_CD = GETDUTY_CD;
+    }
+
+    public String getGETDUTY_NAME() {
+        return GETDUTY_NAME;
+    }
+
+    public void setGETDUTY_NAME(String GETDUTY_NAME) {
+        this.GETDUTY_NAME = GETDUTY_NAME;
+    }
+
+    public String getCLDT_APPLY_AMT() {
+        return CLDT_APPLY_AMT;
+    }
+
+    public void setCLDT_APPLY_AMT(String CLDT_APPLY_AMT) {
+        this.CLDT_APPLY_AMT = CLDT_APPLY_AMT;
+    }
+
+    public String getCLDT_REALPAY_AMT() {
+        return CLDT_REALPAY_AMT;
+    }
+
+    public void setCLDT_REALPAY_AMT(String CLDT_REALPAY_AMT) {
+        this.CLDT_REALPAY_AMT = CLDT_REALPAY_AMT;
     }
 }

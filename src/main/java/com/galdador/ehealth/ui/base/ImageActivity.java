@@ -1,7 +1,19 @@
 package com.galdador.ehealth.ui.base;
 
-import com.galdador.ehealth.ui.base.BaseActivity;
+import android.os.Bundle;
 
-// SKELETON (info): a placeholder so that other screens compile; the info area writes the real screen.
+import com.galdador.ehealth.R;
+import com.galdador.utils.ImageLoadUtils;
+import com.galdador.view.PhotoView.PhotoView;
+
+/** One picture, zoomable: the "imagePath" extra (an http URL or a local path). */
 public class ImageActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContent(R.layout.activity_image, "查看图片");
+        PhotoView photoView = (PhotoView) findViewById(R.id.photoView);
+        ImageLoadUtils.loadWithoutScale(this, getIntent().getStringExtra("imagePath"), photoView);
+    }
 }

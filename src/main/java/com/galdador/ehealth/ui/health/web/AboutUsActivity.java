@@ -1,7 +1,16 @@
 package com.galdador.ehealth.ui.health.web;
 
+import android.os.Bundle;
+
+import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.base.BaseActivity;
 
-// SKELETON (info): a placeholder so that other screens compile; the info area writes the real screen.
+/** The service hotline and contact page. */
 public class AboutUsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContent(R.layout.activity_about_us, "服务热线");
+    }
 }
