@@ -34,6 +34,7 @@ import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
 import com.galdador.model.IUpload;
 import com.galdador.model.Pharmacy.TpyAccount;
+import com.galdador.model.Pharmacy.TradeInfo;
 import com.galdador.model.PharmacyRegisterInfo;
 import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Position.PositionRoot;
@@ -570,6 +571,12 @@ public class AppApi {
     public void queryTpyAccount(Subscriber<TpyAccount> subscriber) {
         toSubscribe(model(service.getTpyAccount("queryTpyAccount", user().getUSUS_CERT_NO(), user().getMEME_KY(),
                 null, null, token())), subscriber);
+    }
+
+    /** The direct-pay account's trades (all dates). */
+    public void queryTpyAccountDetails(Subscriber<List<TradeInfo>> subscriber) {
+        toSubscribe(model(service.getTpyAccountDetails("queryTpyAccountDetails", user().getUSUS_CERT_NO(),
+                user().getMEME_KY(), null, null, null, null, token())), subscriber);
     }
 
     public void confirmRegister_FH(Subscriber<PharmacyRegisterResult> subscriber, String phone, String password) {

@@ -419,10 +419,10 @@ public class IdCardCheckActivity extends BaseActivity {
                                                              if (imgUpload != null && imgUpload.isSuccess() && "0000".equals(imgUpload.getCode())) {
                                                                  btnUpload.setClickable(true);
                                                                  Intent intent = new Intent(IdCardCheckActivity.this, LicenseReviewActivity.class);
-                                                                 // The server returns a relative URL, so a fixed host
-                                                                 // and port are prefixed to build the image address
+                                                                 // The server returns a relative URL, so the gateway
+                                                                 // setting is prefixed to build the image address
                                                                  // shown on the review screen.
-                                                                 intent.putExtra("imagePath", "https://drugstore.example:9210" + imgUpload.getData().getUrl());
+                                                                 intent.putExtra("imagePath", appContext.getGatewayUrl() + imgUpload.getData().getUrl());
                                                                  // drugUserInfo is non-null here only because request
                                                                  // code 1 is started after a successful registration.
                                                                  // Launching SignatureActivity with code 1 from

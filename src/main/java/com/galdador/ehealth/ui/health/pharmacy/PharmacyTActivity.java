@@ -1,7 +1,28 @@
 package com.galdador.ehealth.ui.health.pharmacy;
 
-import com.galdador.ehealth.ui.base.BaseActivity;
+import android.os.Bundle;
+import android.webkit.WebView;
 
-// SKELETON (pharmacy): a placeholder so that other screens compile; the pharmacy area writes the real screen.
-public class PharmacyTActivity extends BaseActivity {
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.ui.base.BaseWebViewActivity;
+
+/** The drug store's pharmacy list (C000002), a web page. */
+public class PharmacyTActivity extends BaseWebViewActivity {
+
+    @Override
+    protected void onWebClick(String params) {
+    }
+
+    @Override
+    protected WebView getWebView() {
+        mWebView = (WebView) findViewById(R.id.webview_pharmacyT);
+        return mWebView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContent(R.layout.activity_pharmacy_t, "药房查询");
+        loadPage(PharmacyPayRTActivity.STORE_URL, true);
+    }
 }
