@@ -5,6 +5,7 @@
 // Drug-store gateway: drugstore/app/group (drugGroups by the member's GPGP_KY from policies), drugstore/app/user
 // (POST creates drugUsers; p/m queryUserDrugInfo reads it), drugstore/file/upload (drugImages),
 // drugstore/app/activate, p/m queryRTAccount (drugAccounts QUOTA less the user's orders) and getOrders (drugOrders).
+// ShowMess/*.aspx: the direct-pay manual pages.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +25,15 @@ final class PharmacyEndpoints {
         r.method("queryUserDrugInfo", PharmacyEndpoints::drugUserInfo);
         r.method("queryRTAccount", PharmacyEndpoints::rtAccount);
         r.method("getOrders", PharmacyEndpoints::orders);
+        r.get("ShowMess/TpyJyImageShow.aspx", q -> manual("合作药房出示电子保险卡，输入直付消费密码即可在剩余保额内直接结算。"));
+        r.get("ShowMess/TImageShowC000002.aspx", q -> manual("在药房直付商城选择药品，使用直付消费密码支付，额度内费用由保险直接结算。"));
+    }
+
+    /** The direct-pay manual page (PharmacyDescActivity). */
+    private static Reply manual(String text) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>直付说明</title></head><body><h3>直付说明</h3><p>"
+                + text + "</p></body></html>";
+        return Reply.file(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     // ---- main server ----
