@@ -24,6 +24,7 @@ import com.galdador.ehealth.response.ImageListResponse;
 import com.galdador.ehealth.response.LoginResponse;
 import com.galdador.ehealth.response.PolicyInfoResponse;
 import com.galdador.ehealth.response.PublicCode;
+import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.Questionnaire;
 import com.galdador.ehealth.response.ResultResponse;
 import com.galdador.ehealth.response.WordNoticeResponse;
@@ -552,6 +553,17 @@ public class AppApi {
 
     public void getFundSignature(Subscriber<TReportImageInfo> subscriber, String reptKy) {
         toSubscribe(model(service.getFundSignature(reptKy, token())), subscriber);
+    }
+
+    /** The logged-in user's reports (the quick-fund list keeps the 闪赔 ones). */
+    public void getFundReportList(Subscriber<List<TReportCaseInfo>> subscriber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("USUS_ID", user().getUSUS_ID());
+        params.put("COMP_ID", compId());
+        params.put("TOKEN", token());
+        Entity e = v1("getReportList", params);
+        toSubscribe(model(service.getReportListNew(e.getP(), e.getM()),
+                ReportListResponse::getResult, ReportListResponse::getModel), subscriber);
     }
 
     // ---- target guide ----
