@@ -1,0 +1,246 @@
+package com.galdador.ehealth.ui.health.quickFund;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdador.ehealth.AppTestSupport;
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.autherization.view.AutherizationActivity;
+import com.galdador.ehealth.ui.base.ImageActivity;
+import com.galdador.model.TReportCaseInfo;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static com.galdador.ehealth.AppTestSupport.click;
+import static com.galdador.ehealth.AppTestSupport.next;
+import static com.galdador.ehealth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickFundTest {
+    static final String CZ_CODE = "CZ,01,33060120,0012345678,a1b2c3,20240105,356.50";
+
+    @Before
+    public void login() {
+        AppTestSupport.login("C000016_HKWS", "test16", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void reset() {
+        System.clearProperty("galleryfinal.pick");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static ListView loaded(Activity a, int id, int count) {
+        ListView list = a.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
+    /** Taps the item of the latest list dialog (system or support AlertDialog). */
+    private static void pick(String item) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+                : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void scanFillPhotoListAndDelete() {
+        ScanInvoiceActivity scan = Robolectric.buildActivity(ScanInvoiceActivity.class).setup().get();
+        click(scan, R.id.ivScanQRcode);
+        Intent scanKit = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(ScanKitActivity.class.getName(), scanKit.getComponent().getClassName());
+        shadowOf(scan).receiveResult(scanKit, Activity.RESULT_OK, new Intent().putExtra("QRCode", CZ_CODE));
+        InvoiceActivity invoice = next(scan, InvoiceActivity.class);
+        assertEquals("33060120", text(invoice, R.id.edtInvoiceCode));
+        assertEquals("财政发票", text(invoice, R.id.edtInvoiceType));
+        assertFalse(invoice.findViewById(R.id.edtInvoiceNumber).isFocusable());
+
+        click(invoice, R.id.btnCapture);
+        InvoiceListActivity list = started(invoice, InvoiceListActivity.class);
+        ListView invoices = loaded(list, R.id.lstInvoices, 1);
+        assertEquals(View.GONE, list.findViewById(R.id.layBottomProgress_sign).getVisibility());
+
+        shadowOf(invoices).performItemClick(0);
+        pick("删除发票信息");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> invoices.getAdapter().getCount() == 0);
+        click(list, R.id.btnFundNext);
+        assertEquals("请拍照上传发票", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manualInvoiceConfirmAuthoriseAndList() {
+        ScanInvoiceActivity scan = Robolectric.buildActivity(ScanInvoiceActivity.class).setup().get();
+        click(scan, R.id.tvManualInput);
+        InvoiceActivity invoice = next(scan, InvoiceActivity.class);
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.tvInputPrompt).getVisibility());
+        click(invoice, R.id.edtInvoiceType);
+        pick("增值税发票");
+        ((TextView) invoice.findViewById(R.id.edtInvoiceCode)).setText("3300201130");
+        ((TextView) invoice.findViewById(R.id.edtInvoiceNumber)).setText("12345678");
+        ((TextView) invoice.findViewById(R.id.edtInvoiceDate)).setText("20240210");
+        ((TextView) invoice.findViewById(R.id.edtInvoiceValue)).setText("280.00");
+        click(invoice, R.id.btnCapture);
+        InvoiceListActivity list = started(invoice, InvoiceListActivity.class);
+        loaded(list, R.id.lstInvoices, 1);
+
+        click(list, R.id.btnFundNext);
+        FundConfirmActivity confirm = next(list, FundConfirmActivity.class);
+        assertEquals("1", text(confirm, R.id.tvFundInvoiceCount));
+        waitUntil(() -> text(confirm, R.id.tvFundAccountNo).equals("6222020200112345678"));
+        click(confirm, R.id.btnFundConfirm);
+        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent auth = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AutherizationActivity.class.getName(), auth.getComponent().getClassName());
+        TReportCaseInfo saved = (TReportCaseInfo) auth.getSerializableExtra("TReportCaseInfo");
+        assertEquals("6222020200112345678", saved.getACCOUNT_NO());
+        assertEquals("1", saved.getCLIV_COUNT());
+
+        FundReportListActivity reports = Robolectric.buildActivity(FundReportListActivity.class).setup().get();
+        ListView rows = reports.findViewById(R.id.lstFundReports);
+        waitUntil(() -> rows.getAdapter() != null);
+        boolean found = false;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            found |= saved.getREPT_ID().equals(((TReportCaseInfo) rows.getAdapter().getItem(i)).getREPT_ID());
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void reportListShowsInvoiceDetailsAndSignature() {
+        FundReportListActivity reports = Robolectric.buildActivity(FundReportListActivity.class).setup().get();
+        ListView rows = reports.findViewById(R.id.lstFundReports);
+        waitUntil(() -> rows.getAdapter() != null);
+        int seeded = 0;
+        while (!"910001".equals(((TReportCaseInfo) rows.getAdapter().getItem(seeded)).getREPT_KY())) {
+            seeded++;
+        }
+        shadowOf(rows).performItemClick(seeded);
+        InvoiceListActivity list = next(reports, InvoiceListActivity.class);
+        assertEquals("查看授权信息", text(list, R.id.btnContinueInput));
+        ListView invoices = loaded(list, R.id.lstInvoices, 2);
+
+        shadowOf(invoices).performItemClick(0);
+        CZ_InvoiceDetailActivity cz = started(list, CZ_InvoiceDetailActivity.class);
+        waitUntil(() -> text(cz, R.id.tvRES_NAME).equals("西药费\n检查费"));
+        assertEquals("2024-01-05", text(cz, R.id.tvRES_KPRQ));
+        assertEquals("阿莫西林胶囊\n头孢克肟片", text(cz, R.id.tvCLSD_NAME));
+        assertEquals("200.00", text(cz, R.id.tvCLIV_SHIP_FUNDPAY_AMT));
+        assertEquals(View.GONE, cz.findViewById(R.id.llRejectReason).getVisibility());
+
+        shadowOf(invoices).performItemClick(1);
+        InvoiceDetailActivity vat = started(list, InvoiceDetailActivity.class);
+        waitUntil(() -> text(vat, R.id.tvRES_LINES).contains("布洛芬缓释胶囊"));
+        assertEquals("示例大药房有限公司", text(vat, R.id.tvRES_XFMC));
+
+        click(list, R.id.btnContinueInput);
+        ImageActivity sign = started(list, ImageActivity.class);
+        assertTrue(sign.getIntent().getStringExtra("imagePath").endsWith("Files/fund/sign.png"));
+    }
+
+    @Test
+    public void dutyDialogListsGivenDuties() {
+        DutyBaseList duty = new DutyBaseList();
+        duty.setGETDUTY_NAME("门诊医疗");
+        duty.setGETDUTY_AMT("5000");
+        ArrayList<DutyBaseList> duties = new ArrayList<>(Arrays.asList(duty, new DutyBaseList()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundDutyDialogActivity.class)
+                .putExtra("DutyBaseList", duties);
+        FundDutyDialogActivity dialog = Robolectric.buildActivity(FundDutyDialogActivity.class, intent).setup().get();
+        ListView list = dialog.findViewById(R.id.lstDutyInfos);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("门诊医疗", ((TextView) row.findViewById(R.id.tvDutyName)).getText().toString());
+        click(dialog, R.id.tvTurnOffDuty);
+        assertTrue(dialog.isFinishing());
+
+        Robolectric.buildActivity(FundDutyDialogActivity.class).setup();
+        assertEquals("责任信息获取异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void incompleteScanLeavesFieldsOpenAndCodeIsRequired() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("QRCode", "01,10,,12345678").putExtra("InputType", "Scanned");
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, intent).setup().get();
+        assertEquals("发票信息无法识别，请输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.tvInputPrompt).getVisibility());
+        assertTrue(invoice.findViewById(R.id.edtInvoiceCode).isFocusable());
+        assertEquals("", text(invoice, R.id.edtInvoiceCode));
+        click(invoice, R.id.btnCapture);
+        assertEquals("请输入发票代码", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(invoice).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumPictureCodeOpensFilledInvoice() throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(CZ_CODE, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = File.createTempFile("invoice", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("galleryfinal.pick", file.getPath());
+
+        ScanInvoiceActivity scan = Robolectric.buildActivity(ScanInvoiceActivity.class).setup().get();
+        click(scan, R.id.btnClickAndScan);
+        pick("相册");
+        QRCodeAlbumActivity album = next(scan, QRCodeAlbumActivity.class);
+        InvoiceActivity invoice = started(album, InvoiceActivity.class);
+        assertEquals(file.getPath(), invoice.getIntent().getStringExtra("path"));
+        assertEquals("0012345678", text(invoice, R.id.edtInvoiceNumber));
+        assertEquals("下一步", text(invoice, R.id.btnCapture));
+    }
+}
