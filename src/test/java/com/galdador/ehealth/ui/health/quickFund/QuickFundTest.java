@@ -180,8 +180,10 @@ public class QuickFundTest {
         assertEquals("示例大药房有限公司", text(vat, R.id.tvRES_XFMC));
 
         click(list, R.id.btnContinueInput);
-        ImageActivity sign = started(list, ImageActivity.class);
-        assertTrue(sign.getIntent().getStringExtra("imagePath").endsWith("Files/fund/sign.png"));
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent sign = shadowOf(list).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), sign.getComponent().getClassName());
+        assertTrue(sign.getStringExtra("imagePath").endsWith("Files/fund/sign.png"));
     }
 
     @Test
