@@ -16,6 +16,7 @@ import com.galdador.ehealth.api.progress.ProgressRequestBody;
 import com.galdador.ehealth.app.AppContext;
 import com.galdador.ehealth.response.AdviceNoteResponse;
 import com.galdador.ehealth.response.AntiMoneyLaunderingResult;
+import com.galdador.ehealth.response.BatchGroupResponse;
 import com.galdador.ehealth.response.CaseType;
 import com.galdador.ehealth.response.ClaimListResponse;
 import com.galdador.ehealth.response.ClivListResponse;
@@ -31,7 +32,9 @@ import com.galdador.ehealth.response.ImageListResponse;
 import com.galdador.ehealth.response.LoginResponse;
 import com.galdador.ehealth.response.PolicyInfoResponse;
 import com.galdador.ehealth.response.PublicCode;
+import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.Questionnaire;
+import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.ResultResponse;
 import com.galdador.ehealth.response.WordNoticeResponse;
 import com.galdador.ehealth.ui.health.quickFund.InvoiceDetail;
@@ -41,11 +44,13 @@ import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
 import com.galdador.model.IUpload;
 import com.galdador.model.Pharmacy.TpyAccount;
+import com.galdador.model.Pharmacy.TradeInfo;
 import com.galdador.model.PharmacyRegisterInfo;
 import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Position.PositionRoot;
 import com.galdador.model.TBank;
 import com.galdador.model.TBankInfo;
+import com.galdador.model.TBatchBill;
 import com.galdador.model.TBatchInfo;
 import com.galdador.model.TClaimImage;
 import com.galdador.model.TClaimInfo;
@@ -54,11 +59,13 @@ import com.galdador.model.TDutyDesc;
 import com.galdador.model.TDutybaseInfo;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TFileDownload;
+import com.galdador.model.TImageTypeInfo;
 import com.galdador.model.TMemberInfo;
 import com.galdador.model.TPolicyInfo;
 import com.galdador.model.TReportCaseInfo;
 import com.galdador.model.TReportConfigImageInfo;
 import com.galdador.model.TReportImageInfo;
+import com.galdador.model.TReportLog;
 import com.galdador.model.TUserInfo;
 import com.galdador.model.TUserReportConfigInfo;
 import com.galdador.model.TVersionInfo;
@@ -425,6 +432,22 @@ public class AppApi {
         toSubscribe(service.deleteFailedReport(reptKy, token()), subscriber);
     }
 
+    /** The logged-in user's reports. */
+    public void getReportListNew(Subscriber<List<TReportCaseInfo>> subscriber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("USUS_ID", user().getUSUS_ID());
+        params.put("COMP_ID", compId());
+        params.put("TOKEN", token());
+        Entity e = v1("getReportList", params);
+        toSubscribe(model(service.getReportListNew(e.getP(), e.getM()),
+                ReportListResponse::getResult, ReportListResponse::getModel), subscriber);
+    }
+
+    /** The report's progress log. */
+    public void getReportLog(Subscriber<List<TReportLog>> subscriber, String reptKy) {
+        toSubscribe(model(service.getReportLog(reptKy, token())), subscriber);
+    }
+
     public void getBankList(Subscriber<List<TBank>> subscriber) {
         toSubscribe(model(service.getBankList(compId(), token())), subscriber);
     }
@@ -482,8 +505,9 @@ public class AppApi {
                     public List<UploadSection<TReportConfigImageInfo>> call(List<TReportConfigImageInfo> images) {
                         List<UploadSection<TReportConfigImageInfo>> sections = new ArrayList<>();
                         for (TReportConfigImageInfo image : images) {
-                            sections.add(new UploadSection<>(image, UploadType.ReportConfigImage, null, null, null,
-                                    image.getIMG_KY(), conKy, null, null, 4));
+                            sections.add(new UploadSection<>(image, UploadType.ReportConfigImage,
+                                    image.getIMG_TYPE_NAME(), image.getIMG_TYPE(), image.getIMG_NO(),
+                                    image.getIMG_KY(), conKy, image.getIMAGE_PATH(), image.getIMAGE_NAME(), 4));
                         }
                         return sections;
                     }
@@ -559,7 +583,51 @@ public class AppApi {
         });
     }
 
+    // ---- upload screen and payee accounts ----
+
+    public void getImageTypeList(Subscriber<List<TImageTypeInfo>> subscriber, String caseType) {
+        toSubscribe(model(service.getImageTypeList(compId(), caseType, token())), subscriber);
+    }
+
+    public void getReportImageList(Subscriber<List<TReportImageInfo>> subscriber, String reptKy) {
+        toSubscribe(model(service.getReportImageList(reptKy, token())), subscriber);
+    }
+
+    public void deleteReportImg(Subscriber<HttpResult> subscriber, String imgKy) {
+        toSubscribe(service.deleteReportImg(imgKy, token()), subscriber);
+    }
+
+    public void deleteConfigImg(Subscriber<HttpResult> subscriber, String imgKy) {
+        toSubscribe(service.deleteConfigImg(imgKy, token()), subscriber);
+    }
+
+    public void getBatchSeqImageList(Subscriber<List<TBatchBill>> subscriber, String mbbcKy) {
+        toSubscribe(model(service.getBatchSeqImageList(mbbcKy, token())), subscriber);
+    }
+
+    public void deleteBatchSeqImage(Subscriber<HttpResult> subscriber, String seqKy) {
+        toSubscribe(service.deleteBatchSeqImage(seqKy, token()), subscriber);
+    }
+
+    public void confirmBatchReportInfo(Subscriber<TReportCaseInfo> subscriber, String reptKy) {
+        toSubscribe(model(service.confirmBatchReportInfo(reptKy, token())), subscriber);
+    }
+
+    public void setDefaultAccountConfig(Subscriber<ResultResponse> subscriber, String conKy) {
+        toSubscribe(service.setdefaultAccountConfig(conKy, user().getUSUS_KY(), token()), subscriber);
+    }
+
+    public void deleteAccountConfig(Subscriber<ResultResponse> subscriber, String conKy) {
+        toSubscribe(service.deleteAccountConfig(conKy, token()), subscriber);
+    }
+
     // ---- batches ----
+
+    /** Groups whose name holds gpgpName, with their policy and manager, among the managers in mngList. */
+    public void getGroupPolicyInfo(Subscriber<List<TBatchInfo>> subscriber, String mngList, String gpgpName) {
+        toSubscribe(model(service.getGroupPolicyInfo(compId(), mngList, gpgpName, token()),
+                BatchGroupResponse::getResult, BatchGroupResponse::getModel), subscriber);
+    }
 
     public void getBatchInfoList(Subscriber<List<TBatchInfo>> subscriber, String gpgpKy, String plplId,
                                  String dtStar, String dtEnd) {
@@ -624,6 +692,17 @@ public class AppApi {
         toSubscribe(model(service.getFundSignature(reptKy, token())), subscriber);
     }
 
+    /** The logged-in user's reports (the quick-fund list keeps the 闪赔 ones). */
+    public void getFundReportList(Subscriber<List<TReportCaseInfo>> subscriber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("USUS_ID", user().getUSUS_ID());
+        params.put("COMP_ID", compId());
+        params.put("TOKEN", token());
+        Entity e = v1("getReportList", params);
+        toSubscribe(model(service.getReportListNew(e.getP(), e.getM()),
+                ReportListResponse::getResult, ReportListResponse::getModel), subscriber);
+    }
+
     // ---- target guide ----
 
     public void searchTarget(Subscriber<CommonResponse<List<TargetInfo>>> subscriber, String keyword,
@@ -640,6 +719,12 @@ public class AppApi {
     public void queryTpyAccount(Subscriber<TpyAccount> subscriber) {
         toSubscribe(model(service.getTpyAccount("queryTpyAccount", user().getUSUS_CERT_NO(), user().getMEME_KY(),
                 null, null, token())), subscriber);
+    }
+
+    /** The direct-pay account's trades (all dates). */
+    public void queryTpyAccountDetails(Subscriber<List<TradeInfo>> subscriber) {
+        toSubscribe(model(service.getTpyAccountDetails("queryTpyAccountDetails", user().getUSUS_CERT_NO(),
+                user().getMEME_KY(), null, null, null, null, token())), subscriber);
     }
 
     public void confirmRegister_FH(Subscriber<PharmacyRegisterResult> subscriber, String phone, String password) {
