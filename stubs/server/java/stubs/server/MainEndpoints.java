@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend server: endpoints of the main area (main screen notices, help,
-// customer service, bank info). Tables (seed/main.json): wordNotices (by COMP_ID, optional GPGP_KY),
-// reportNotices (by USUS_ID), bankInfos (by USUS_KY), healthyLifeRegs (users registered for the health-life
+// customer service; the bank info of checkPolicy is UploadEndpoints' getBankInfo). Tables (seed/main.json): wordNotices (by COMP_ID, optional GPGP_KY),
+// reportNotices (by USUS_ID), healthyLifeRegs (users registered for the health-life
 // service), questionnaires (by USUS_KY), helpNavs, helpTitles (by COMP_ID, "" = every company), chatSessions,
 // chatMessages (written here).
 package stubs.server;
@@ -15,7 +15,6 @@ final class MainEndpoints {
     static void register(Routes r) {
         r.get("Manage/GetWordNotice.ashx", MainEndpoints::wordNotice);
         r.get("User/CheckReportByUser.ashx", MainEndpoints::checkReportByUser);
-        r.method("getBankInfo", MainEndpoints::bankInfo);
         r.get("APPService/regist/getCount", MainEndpoints::stateInfo);
         r.get("DataCollect/questionnaire/judge", MainEndpoints::questionnaire);
         r.get("help/getnavlist.ashx", MainEndpoints::navList);
@@ -57,15 +56,6 @@ final class MainEndpoints {
             desc.append(desc.length() > 0 ? "\n" : "").append(n.getString("NOTICE"));
         }
         return Reply.result(0, desc.toString());
-    }
-
-    /** p/m getBankInfo: USUS_KY, MEME_KY → the user's bank account (model null when none is kept). */
-    private static Object bankInfo(Request q) {
-        JSONObject p = q.pmParam();
-        if (q.user() == null) {
-            return Reply.result(1, "登录已失效，请重新登录");
-        }
-        return Reply.ok(q.store.find("bankInfos", "USUS_KY", p.getString("USUS_KY")));
     }
 
     /** compId, ususId → code 0 when the user has not yet registered for the health-life service. */
