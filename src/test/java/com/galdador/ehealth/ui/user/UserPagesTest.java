@@ -55,8 +55,7 @@ public class UserPagesTest {
         type(register, R.id.txtName, "陈七");
         type(register, R.id.txtCertNo, "110101199202020099");
         AppTestSupport.click(register, R.id.btnNext);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("未查询到被保险人信息，请核对姓名和证件号", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "未查询到被保险人信息，请核对姓名和证件号".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.txtCertNo, "110101199202020055");
         AppTestSupport.click(register, R.id.btnNext);
         waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
