@@ -1,8 +1,10 @@
 package com.galdador.ehealth.ui.main;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.KeyguardManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -52,7 +54,7 @@ public class MoreFragmentTest {
         return main;
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -148,6 +150,8 @@ public class MoreFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(logout.isFinishing());
         AppTestSupport.next(logout, MainActivity.class);
+        shadowOf(main).receiveResult(new Intent(main, LogoutActivity.class), Activity.RESULT_OK, null);
+        assertTrue(main.isFinishing());
 
         AppTestSupport.server("C000015");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
