@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,17 +43,18 @@ public class ReportActivityTest {
 
     /** Picks the item at index in the select dialog the click opens. */
     static void pick(ReportActivity form, int viewId, int index) {
-        form.findViewById(viewId).performClick();
+        AppTestSupport.click(form, viewId);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
     static void setDate(ReportActivity form, int viewId, int yearsAhead) {
-        form.findViewById(viewId).performClick();
+        AppTestSupport.click(form, viewId);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
         dialog.updateDate(c.get(Calendar.YEAR) + yearsAhead, c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void type(ReportActivity form, int viewId, String text) {
@@ -60,7 +62,7 @@ public class ReportActivityTest {
     }
 
     private String submit() {
-        form.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(form, R.id.btnNext);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -98,7 +100,7 @@ public class ReportActivityTest {
         setDate(form, R.id.VISIT_FRM_DT, 1);
         assertEquals("就诊日期不能晚于今天!", submit());
         setDate(form, R.id.VISIT_FRM_DT, 0);
-        form.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(form, R.id.btnNext);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "单次申请金额不能超过10000元".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertNull(shadowOf(form).getNextStartedActivity());
