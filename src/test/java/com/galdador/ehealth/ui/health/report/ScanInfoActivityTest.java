@@ -43,7 +43,7 @@ public class ScanInfoActivityTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.server("C000007");
+        AppTestSupport.login("C000007", "test7", "123456");
     }
 
     @After
@@ -73,7 +73,7 @@ public class ScanInfoActivityTest {
                 img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
-        File png = File.createTempFile("qr", ".png");
+        File png = File.createTempFile("qrcode", ".png");
         ImageIO.write(img, "png", png);
         System.setProperty("galleryfinal.pick", png.getPath());
         DisplayInfoActivity info = AppTestSupport.next(scan(), DisplayInfoActivity.class);
