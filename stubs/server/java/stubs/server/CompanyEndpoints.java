@@ -2,8 +2,8 @@
 // (C000007's visit report, C000041's HZ report with its YD payee step). Such a "schedule" case
 // (YDReportCaseInfo) is a row of the report area's "reports" table (REPT_KY, owner USUS_ID, QUEUE_CODE
 // Q1001 unfinished / Q1031 refused at first review: only these may change).
-// Tables (seed/company.json): reports (the two companies' cases), reportChecks (per COMP_ID and
-// CHECK_TYPE: MAX_AMT, the most one claim may ask for).
+// Their forms' ReportConfigCheck is the report area's. Tables (seed/company.json): reports (the two
+// companies' cases), accounts (test41's payee account), reportChecks (ReportConfigCheck's limits).
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,10 +18,6 @@ final class CompanyEndpoints {
     static void register(Routes r) {
         r.post("Report/SaveReportScheduleInfo.ashx", CompanyEndpoints::saveSchedule);
         r.get("Report/GetReportScheduleInfoById.ashx", CompanyEndpoints::getSchedule);
-        // The same check serves every report form; the report area registers it first if it has one.
-        if (!r.hasPath("Report/ReportConfigCheck.ashx")) {
-            r.get("Report/ReportConfigCheck.ashx", CompanyEndpoints::configCheck);
-        }
     }
 
     /** The YDReportCaseInfo fields + TOKEN; no REPT_KY = a new case (REPT_ID given here). → the stored case. */
@@ -77,34 +73,6 @@ final class CompanyEndpoints {
     private static JSONObject own(Request q, JSONObject u) {
         JSONObject row = q.store.find("reports", "REPT_KY", q.param("REPT_KY"));
         return row != null && u.getString("USUS_ID").equals(row.getString("USUS_ID")) ? row : null;
-    }
-
-    /** COMP_ID, USUS_ID, CHECK_TYPE (the case type), APPL_AMT, MEME_NAME, TOKEN → ResultResponse, 0 = may report. */
-    private static Object configCheck(Request q) {
-        JSONObject u = q.user();
-        if (u == null) {
-            return Reply.result(1, "登录已失效，请重新登录");
-        }
-        String name = q.param("MEME_NAME");
-        boolean member = false;
-        for (JSONObject m : q.store.where("members", "USUS_KY", u.getString("USUS_KY"))) {
-            member |= m.getString("MEME_NAME").equals(name);
-        }
-        if (!member) {
-            return Reply.result(2, "出险人不在您的被保险人名单中");
-        }
-        String amount = q.param("APPL_AMT");
-        if (!isAmount(amount)) {
-            return Reply.result(3, "申请金额有误");
-        }
-        for (JSONObject c : q.store.where("reportChecks", "COMP_ID", u.getString("COMP_ID"))) {
-            String type = c.getString("CHECK_TYPE");
-            if ((type == null || type.equals(q.param("CHECK_TYPE")))
-                    && new BigDecimal(amount).compareTo(c.getBigDecimal("MAX_AMT")) > 0) {
-                return Reply.result(4, "单次申请金额不能超过" + c.getString("MAX_AMT") + "元");
-            }
-        }
-        return Reply.result(0, "");
     }
 
     private static boolean isAmount(String s) {

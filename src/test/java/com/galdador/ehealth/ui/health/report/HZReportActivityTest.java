@@ -1,0 +1,107 @@
+package com.galdador.ehealth.ui.health.report;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galdador.ehealth.AppTestSupport;
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.api.AppApi;
+import com.galdador.ehealth.ui.upload.UploadActivity;
+import com.galdador.model.TReportCaseInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C000041: a case refused at first review is edited in HZReportActivity, its payee checked in YDReportAccountActivity, then upload. */
+@RunWith(RobolectricTestRunner.class)
+public class HZReportActivityTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("ehealth.comp_id");
+    }
+
+    /** Logs in test41 and opens case 500411 for edit with what ReviewDescActivity's edit button loads and passes. */
+    private HZReportActivity openFromReview() {
+        AppTestSupport.login("C000041", "test41", "123456");
+        List<Object> configs = new ArrayList<>();
+        List<Object> cases = new ArrayList<>();
+        AppApi.getInstance().getFieldConfig(new Got<>(configs), "自助理赔");
+        AppApi.getInstance().getScheduleReport(new Got<>(cases), "500411");
+        AppTestSupport.waitUntil(() -> !configs.isEmpty() && !cases.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HZReportActivity.class).putExtra("type", "update")
+                .putExtra("TFieldConfig", (Serializable) configs.get(0)).putExtra("YDReportCaseInfo", (Serializable) cases.get(0));
+        return Robolectric.buildActivity(HZReportActivity.class, intent).setup().get();
+    }
+
+    private static final class Got<T> extends Subscriber<T> {
+        private final List<Object> into;
+
+        Got(List<Object> into) {
+            this.into = into;
+        }
+
+        @Override public void onCompleted() { }
+        @Override public void onError(Throwable e) { throw new AssertionError(e); }
+        @Override public void onNext(T t) { into.add(t); }
+    }
+
+    @Test
+    public void editedCaseGoesOnToPayeeThenUpload() {
+        HZReportActivity hz = openFromReview();
+        assertTrue(hz.rbEm.isChecked() && hz.rbBenefit.isChecked());
+        assertEquals("示例中心医院", hz.edtHPHP_NAME.getText().toString());
+        AppTestSupport.click(hz, R.id.VISIT_TO_DT);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 4, 27);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(hz, R.id.btnNext);
+        AppTestSupport.waitUntil(() -> shadowOf(hz).peekNextStartedActivity() != null);
+
+        YDReportAccountActivity yd = AppTestSupport.next(hz, YDReportAccountActivity.class);
+        AppTestSupport.waitUntil(() -> "6222000000000041".equals(yd.txtACCOUNT_NO.getText().toString()));
+        AppTestSupport.click(yd, R.id.btnNext);
+        AppTestSupport.waitUntil(() -> shadowOf(yd).peekNextStartedActivity() != null);
+        Intent upload = shadowOf(yd).getNextStartedActivity();
+        assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("500411", ((TReportCaseInfo) upload.getSerializableExtra("TReportCaseInfo")).getREPT_KY());
+
+        JSONObject row = AppTestSupport.server("C000041").store().find("reports", "REPT_KY", "500411");
+        assertEquals("2024-05-27", row.getString("VISIT_TO_DT"));
+        assertEquals("Q1001", row.getString("QUEUE_CODE"));
+    }
+
+    @Test
+    public void formRulesStopBeforeTheServer() {
+        HZReportActivity hz = openFromReview();
+        hz.txtPhone_Num.setText("1390000004");
+        AppTestSupport.click(hz, R.id.btnNext);
+        assertEquals("请输入出险人正确的手机号", ShadowToast.getTextOfLatestToast());
+        hz.txtPhone_Num.setText("13900000041");
+        hz.rbBenefitOth.setChecked(true);
+        AppTestSupport.click(hz, R.id.btnNext);
+        ShadowLooper.idleMainLooper();
+        assertEquals("未填写受益人与出险人关系", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hz).peekNextStartedActivity());
+    }
+}
