@@ -34,11 +34,11 @@ public class BatchAddActivityTest {
     private static BatchAddActivity openFilledForm() {
         BatchQueryActivity query = BatchQueryActivityTest.openQuery();
         BatchQueryActivityTest.pickGroup(query, "贸易", 1);
-        query.findViewById(R.id.btn_batch_query_add).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_query_add);
         BatchAddActivity add = AppTestSupport.next(query, BatchAddActivity.class);
         assertEquals("GP2024C000007B", ((TextView) add.findViewById(R.id.edit_batch_add_policy)).getText().toString());
         assertEquals(View.GONE, add.findViewById(R.id.layout_batchNo).getVisibility());
-        add.findViewById(R.id.llUploadType).performClick();
+        AppTestSupport.click(add, R.id.llUploadType);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ((TextView) add.findViewById(R.id.edit_batch_add_claim_count)).setText("2");
         ((TextView) add.findViewById(R.id.edit_batch_seq_count)).setText("1");
@@ -51,7 +51,7 @@ public class BatchAddActivityTest {
         BatchAddActivity add = openFilledForm();
         StubServer server = AppTestSupport.server("C000007");
         int before = server.store().table("batches").size();
-        add.findViewById(R.id.btn_batch_add_next).performClick();
+        AppTestSupport.click(add, R.id.btn_batch_add_next);
         assertEquals("请输入扫描城市", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
         assertEquals(before, server.store().table("batches").size());
@@ -61,7 +61,7 @@ public class BatchAddActivityTest {
     public void addBatchThenViewAndDeleteIt() {
         BatchAddActivity add = openFilledForm();
         ((TextView) add.findViewById(R.id.editScanCity)).setText("苏州");
-        add.findViewById(R.id.btn_batch_add_next).performClick();
+        AppTestSupport.click(add, R.id.btn_batch_add_next);
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         Intent upload = shadowOf(add).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());

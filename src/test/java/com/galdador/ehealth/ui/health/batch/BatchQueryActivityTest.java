@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.device.TagPrinter;
@@ -56,7 +57,7 @@ public class BatchQueryActivityTest {
     /** Searches groups by the text, picks the first one found and hands it back to the screen. */
     static void pickGroup(BatchQueryActivity query, String name, int expectedCount) {
         ((TextView) query.findViewById(R.id.edit_batch_query_name)).setText(name);
-        query.findViewById(R.id.btn_batch_add_search_name).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_add_search_name);
         GroupListActivity groups = AppTestSupport.next(query, GroupListActivity.class);
         ListView list = groups.findViewById(R.id.lvGroup);
         waitUntil(() -> list.getAdapter() != null);
@@ -67,10 +68,11 @@ public class BatchQueryActivityTest {
     }
 
     private static void pickDate(BatchQueryActivity query, int rowId, int year, int month0, int day) {
-        query.findViewById(rowId).performClick();
+        AppTestSupport.click(query, rowId);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month0, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** test7's group 示例科技 with its March 2025 batches: 个案 310002 and 批量 310001 (310003 is from February). */
@@ -80,7 +82,7 @@ public class BatchQueryActivityTest {
         pickDate(query, R.id.linear_batch_query_start_date, 2025, 2, 1);
         pickDate(query, R.id.linear_batch_query_end_date, 2025, 2, 31);
         assertEquals("2025-03-01", ((TextView) query.findViewById(R.id.txtStart)).getText().toString());
-        query.findViewById(R.id.btn_batch_query_search).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_query_search);
         BatchListActivity list = AppTestSupport.next(query, BatchListActivity.class);
         assertEquals("GP2024C000007", list.getIntent().getStringExtra("PLPL_ID"));
         ListView rows = list.findViewById(R.id.lv_batch_list);
@@ -110,19 +112,19 @@ public class BatchQueryActivityTest {
     @Test
     public void queryNeedsGroupAndDatesAndUnknownGroupIsReported() {
         BatchQueryActivity query = openQuery();
-        query.findViewById(R.id.btn_batch_query_search).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_query_search);
         assertEquals("请检索团体及保单", ShadowToast.getTextOfLatestToast());
-        query.findViewById(R.id.btn_batch_add_search_name).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_add_search_name);
         assertEquals("请输入团体名关键字后再进行检索", ShadowToast.getTextOfLatestToast());
 
         // 示例物流 belongs to another manager, so test7 does not find it
         ((TextView) query.findViewById(R.id.edit_batch_query_name)).setText("物流");
-        query.findViewById(R.id.btn_batch_add_search_name).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_add_search_name);
         GroupListActivity groups = AppTestSupport.next(query, GroupListActivity.class);
         waitUntil(() -> "未检索到相关团体".equals(ShadowToast.getTextOfLatestToast()));
 
         pickGroup(query, "贸易", 1);
-        query.findViewById(R.id.btn_batch_query_search).performClick();
+        AppTestSupport.click(query, R.id.btn_batch_query_search);
         assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,7 +132,7 @@ public class BatchQueryActivityTest {
     public void printTagAndShowQrCodeOfSubmittedBatch() throws Exception {
         BatchListActivity list = openMarchBatches();
         ListView rows = list.findViewById(R.id.lv_batch_list);
-        list.findViewById(R.id.radio0).performClick();
+        AppTestSupport.click(list, R.id.radio0);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1
                 && "批量".equals(((com.galdador.model.TBatchInfo) rows.getAdapter().getItem(0)).getCREATE_COMMENT()));
 
@@ -140,7 +142,7 @@ public class BatchQueryActivityTest {
         menu.clickOnItem(1);
         TagPrintActivity tag = AppTestSupport.next(list, TagPrintActivity.class);
         assertTrue(((TextView) tag.findViewById(R.id.tvTagText)).getText().toString().contains("批次号：PC20250301310001"));
-        tag.findViewById(R.id.btnPrint).performClick();
+        AppTestSupport.click(tag, R.id.btnPrint);
         java.util.List<String> job = TagPrinter.printed.get(TagPrinter.printed.size() - 1);
         assertEquals("团体名称：示例科技有限公司2", job.get(1));
         assertTrue(job.get(2).contains("\"CLBC_ID\":\"PC20250301310001\""));

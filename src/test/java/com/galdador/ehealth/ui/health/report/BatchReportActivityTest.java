@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BatchReportActivityTest {
 
-    private static void choose(View row, int item) {
-        row.performClick();
+    private static void choose(BatchReportActivity report, int row, int item) {
+        AppTestSupport.click(report, row);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
@@ -57,23 +57,23 @@ public class BatchReportActivityTest {
         assertEquals("该批次需报案 1 份，已完成报案 1 份", mention.getText().toString());
 
         // a new case: the applicant's members are searched, the insured picked; birthday and sex follow the cert no
-        cases.findViewById(R.id.btnReg).performClick();
+        AppTestSupport.click(cases, R.id.btnReg);
         BatchReportActivity report = AppTestSupport.next(cases, BatchReportActivity.class);
         assertEquals(View.VISIBLE, report.findViewById(R.id.llReportType).getVisibility());
         ((TextView) report.findViewById(R.id.edtAPPLY_NAME)).setText("赵六");
         ((TextView) report.findViewById(R.id.edtAPPLY_CERT_NO)).setText("310101198001010055");
-        report.findViewById(R.id.btnSearch).performClick();
+        AppTestSupport.click(report, R.id.btnSearch);
         waitUntil(() -> "请选择出险人".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("孙梅", ((TextView) report.findViewById(R.id.edtMEME_NAME)).getText().toString());
         assertEquals("1982-02-02", ((TextView) report.findViewById(R.id.txtMEME_BIRTHDAY)).getText().toString());
         assertEquals("女", ((TextView) report.findViewById(R.id.txtMEME_SEX)).getText().toString());
-        report.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(report, R.id.btnNext);
         assertEquals("请选择就诊类型", ShadowToast.getTextOfLatestToast());
-        choose(report.findViewById(R.id.llCaseType), 2);
-        choose(report.findViewById(R.id.llReportType), 1);
+        choose(report, R.id.llCaseType, 2);
+        choose(report, R.id.llReportType, 1);
         ((TextView) report.findViewById(R.id.etxtAPPL_AMT)).setText("520");
-        report.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(report, R.id.btnNext);
         waitUntil(() -> shadowOf(report).peekNextStartedActivity() != null);
         Intent upload = shadowOf(report).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
@@ -82,13 +82,13 @@ public class BatchReportActivityTest {
         assertEquals("住院", saved.getCASE_TYPE());
 
         // back in the list: two cases, one not complete; only that one under 未完成
-        cases.findViewById(R.id.radio2).performClick();
+        AppTestSupport.click(cases, R.id.radio2);
         waitUntil(() -> count(rows) == 1 && "Q1001".equals(((TReportCaseInfo) rows.getAdapter().getItem(0)).getQUEUE_CODE()));
-        cases.findViewById(R.id.radio0).performClick();
+        AppTestSupport.click(cases, R.id.radio0);
         waitUntil(() -> count(rows) == 2);
 
         // the batch cannot be confirmed with an incomplete case
-        cases.findViewById(R.id.btnfinish).performClick();
+        AppTestSupport.click(cases, R.id.btnfinish);
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("存在未完成报案"));
 
         // a tap on the complete case opens it read-only
@@ -103,7 +103,7 @@ public class BatchReportActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> count(rows) == 1);
-        cases.findViewById(R.id.btnfinish).performClick();
+        AppTestSupport.click(cases, R.id.btnfinish);
         waitUntil(() -> "批次确认成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, cases.findViewById(R.id.layBottom).getVisibility());
         assertEquals("Q1002", AppTestSupport.server("C000007").store().find("batches", "CLBC_KY", "310002").getString("SYSV_QUEUE"));
