@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend server: endpoints of the batch area (group search, batch query, list,
 // registration, deletion and confirmation, a batch's cases, the applicant's members, the insurance check of a batch
-// case). Tables (seed/batch.json): batchGroups (a company's groups with their policy and manager), batches (TBatchInfo
+// case, completing a batch case). Tables (seed/batch.json): batchGroups (a company's groups with their policy and manager), batches (TBatchInfo
 // rows; SYSV_QUEUE Q1001 = open, Q1002 = submitted). A batch's cases are rows of "reports" (ReportEndpoints saves
 // them) with its CLBC_KY; QUEUE_CODE Q1001 = not yet complete. Members and policies are core.json's.
 package stubs.server;
@@ -29,6 +29,7 @@ final class BatchEndpoints {
         r.get("Batch/DeleteBatchInfo.ashx", BatchEndpoints::deleteBatch);
         r.get("Batch/ConfirmBatch.ashx", BatchEndpoints::confirmBatch);
         r.get("Batch/GetBatchReportList.ashx", BatchEndpoints::batchReports);
+        r.get("Report/ConfirmBatchReportInfo.ashx", BatchEndpoints::confirmCase);
         r.get("user/getMemberRelation.ashx", BatchEndpoints::searchMember);
         r.post("Report/GetAppYdthCb.ashx", BatchEndpoints::insuranceCheck);
     }
@@ -210,6 +211,22 @@ final class BatchEndpoints {
     /** CLBC_KY → the batch's cases. */
     private static Object batchReports(Request q) {
         return q.user() == null ? noLogin() : Reply.ok(q.store.where("reports", "CLBC_KY", q.param("CLBC_KY")));
+    }
+
+    /** REPT_KY → completes an entered case of a batch (or a 闪赔 case) once its images are in: Q1001 becomes Q1011. */
+    private static Object confirmCase(Request q) {
+        JSONObject u = q.user();
+        JSONObject r = q.store.find("reports", "REPT_KY", q.param("REPT_KY"));
+        if (u == null || r == null || !u.getString("COMP_ID").equals(r.getString("COMP_ID"))) {
+            return u == null ? noLogin() : Reply.result(1, "报案不存在");
+        }
+        if ("Q1001".equals(r.getString("QUEUE_CODE"))) {
+            r.put("QUEUE_CODE", "Q1011");
+            r.put("QUEUE_DESC", "已完成");
+            r.put("REPT_CONFIRM_DT", CoreEndpoints.now());
+            r.put("REPT_CONFIRM_DESC", "报案已完成，请将纸质资料随批次一并提交");
+        }
+        return Reply.ok(r);
     }
 
     /** COMP_ID, USUS_NAME, USUS_CERT_NO (the applicant) → the applicant and the members insured with them. */

@@ -23,6 +23,7 @@ import com.galdador.ehealth.event.UploadNewTaskEvent;
 import com.galdador.ehealth.event.UploadProgressEvent;
 import com.galdador.ehealth.response.HttpResult;
 import com.galdador.ehealth.ui.base.BaseActivity;
+import com.galdador.ehealth.ui.health.batch.BatchConfirmActivity;
 import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
 import com.galdador.model.IUpload;
@@ -54,7 +55,7 @@ import rx.schedulers.Schedulers;
  * uploaded one after another; a tap on an uploaded image deletes it, on a failed one retries it. Confirm checks
  * that every required type has an image, then: a report goes on to the authorisation (a batch's single case, "个案",
  * or a 闪赔 case is confirmed here and goes to the final page) and returns RESULT_OK; an account returns 2; a batch
- * returns RESULT_OK. In "read" mode nothing can be added or deleted and confirm shows the signed authorisation.
+ * goes on to BatchConfirmActivity and returns RESULT_OK. In "read" mode nothing can be added or deleted and confirm shows the signed authorisation.
  */
 public class UploadActivity extends BaseActivity {
 
@@ -442,6 +443,9 @@ public class UploadActivity extends BaseActivity {
             setResult(2);
             finish();
         } else if (uploadType == UploadType.BatchListImage) {
+            Intent intent = new Intent(this, BatchConfirmActivity.class);
+            intent.putExtra("TBatchInfo", batchInfo);
+            startActivity(intent);
             setResult(RESULT_OK);
             finish();
         } else if ("个案".equals(tag) || "闪赔".equals(createComment)) {

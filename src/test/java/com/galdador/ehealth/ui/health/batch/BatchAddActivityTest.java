@@ -2,6 +2,7 @@ package com.galdador.ehealth.ui.health.batch;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,14 +11,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.upload.UploadActivity;
+import com.galdador.ehealth.ui.upload.UploadAdapter;
+import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
 import com.galdador.model.TBatchInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -58,7 +64,7 @@ public class BatchAddActivityTest {
     }
 
     @Test
-    public void addBatchThenViewAndDeleteIt() {
+    public void addBatchUploadItsListConfirmThenViewAndDeleteIt() {
         BatchAddActivity add = openFilledForm();
         ((TextView) add.findViewById(R.id.editScanCity)).setText("苏州");
         AppTestSupport.click(add, R.id.btn_batch_add_next);
@@ -73,9 +79,24 @@ public class BatchAddActivityTest {
         assertEquals("MNG007", row.getString("MNG_ID"));
         assertEquals("Q1001", saved.getSYSV_QUEUE());
 
-        // the list of that one batch, as BatchConfirmActivity's 完成 opens it
-        Intent open = new Intent(add, BatchListActivity.class).putExtra("CLBC_KY", saved.getCLBC_KY());
-        BatchListActivity list = org.robolectric.Robolectric.buildActivity(BatchListActivity.class, open).setup().get();
+        // the hand-over list is photographed and uploaded; confirming it opens 完成登记
+        UploadActivity images = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
+        RecyclerView imageRows = images.findViewById(R.id.list);
+        waitUntil(() -> imageRows.getAdapter().getItemCount() == 1);
+        imageRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        imageRows.layout(0, 0, 1080, 2000);
+        imageRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAdd).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        List<UploadSection> sections = ((UploadAdapter) imageRows.getAdapter()).getData();
+        waitUntil(() -> sections.size() == 2 && sections.get(1).getState() == 0);
+        assertEquals(1, AppTestSupport.server("C000007").store().where("batchBills", "MBBC_KY", saved.getMBBC_KY()).size());
+        AppTestSupport.click(images, R.id.btnConfirmImage);
+        BatchConfirmActivity confirm = AppTestSupport.next(images, BatchConfirmActivity.class);
+        assertEquals("批次号:" + saved.getCLBC_BATCH_ID(), ((TextView) confirm.findViewById(R.id.tvID)).getText().toString());
+        assertEquals(View.GONE, confirm.findViewById(R.id.rlOfflineDesc).getVisibility());
+        AppTestSupport.click(confirm, R.id.rlClose);
+        BatchListActivity list = AppTestSupport.next(confirm, BatchListActivity.class);
         ListView rows = list.findViewById(R.id.lv_batch_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 
