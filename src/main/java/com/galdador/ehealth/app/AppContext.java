@@ -1,7 +1,12 @@
 package com.galdador.ehealth.app;
 
 import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.galdador.ehealth.R;
 import com.galdador.model.LoginLog;
@@ -10,6 +15,7 @@ import com.galdador.model.TMemberInfo;
 import com.galdador.model.TUserInfo;
 import com.galdador.utils.CacheUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,9 +114,29 @@ public class AppContext extends Application {
         return Build.VERSION.RELEASE;
     }
 
-    /** The device's place; no location service fills it here, so it stays empty. */
+    /** The device's province: the region of its last known place, as the system geocoder names it (null if unknown). */
     public String getProvince() {
+        if (TextUtils.isEmpty(province)) {
+            province = locateProvince();
+        }
         return province;
+    }
+
+    private String locateProvince() {
+        try {
+            LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location == null) {
+                location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            }
+            if (location == null || !Geocoder.isPresent()) {
+                return null;
+            }
+            List<Address> places = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return places == null || places.isEmpty() ? null : places.get(0).getAdminArea();
+        } catch (SecurityException | IOException e) {
+            return null;
+        }
     }
 
     public double getLatitude() {
