@@ -183,6 +183,9 @@ public class PharmacyTest {
         ShadowActivity.IntentForResult sig = shadowOf(idCard).getNextStartedActivityForResult();
         assertEquals(SignatureActivity.class.getName(), sig.intent.getComponent().getClassName());
         assertEquals(requestCode, sig.requestCode);
+        while (shadowOf(idCard).peekNextStartedActivity() != null) {
+            shadowOf(idCard).getNextStartedActivity();
+        }
         File png = File.createTempFile("signature", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
