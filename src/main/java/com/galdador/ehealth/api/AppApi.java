@@ -1,5 +1,12 @@
 package com.galdador.ehealth.api;
 
+import com.galdador.ehealth.response.CustomMessageResponse;
+import com.galdador.ehealth.response.CustomSessionResponse;
+import com.galdador.ehealth.response.SessionMessageResponse;
+import com.galdador.model.CustomMessage;
+import com.galdador.model.CustomSession;
+import com.galdador.model.HelpTitle;
+import com.galdador.model.HelpType;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
@@ -9,6 +16,7 @@ import com.galdador.ehealth.api.progress.ProgressRequestBody;
 import com.galdador.ehealth.app.AppContext;
 import com.galdador.ehealth.response.AdviceNoteResponse;
 import com.galdador.ehealth.response.AntiMoneyLaunderingResult;
+import com.galdador.ehealth.response.BatchGroupResponse;
 import com.galdador.ehealth.response.CaseType;
 import com.galdador.ehealth.response.ClaimListResponse;
 import com.galdador.ehealth.response.ClivListResponse;
@@ -24,7 +32,9 @@ import com.galdador.ehealth.response.ImageListResponse;
 import com.galdador.ehealth.response.LoginResponse;
 import com.galdador.ehealth.response.PolicyInfoResponse;
 import com.galdador.ehealth.response.PublicCode;
+import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.Questionnaire;
+import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.ResultResponse;
 import com.galdador.ehealth.response.WordNoticeResponse;
 import com.galdador.ehealth.ui.health.quickFund.InvoiceDetail;
@@ -40,6 +50,7 @@ import com.galdador.model.PharmacyRegisterResult;
 import com.galdador.model.Position.PositionRoot;
 import com.galdador.model.TBank;
 import com.galdador.model.TBankInfo;
+import com.galdador.model.TBatchBill;
 import com.galdador.model.TBatchInfo;
 import com.galdador.model.TClaimImage;
 import com.galdador.model.TClaimInfo;
@@ -48,11 +59,13 @@ import com.galdador.model.TDutyDesc;
 import com.galdador.model.TDutybaseInfo;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TFileDownload;
+import com.galdador.model.TImageTypeInfo;
 import com.galdador.model.TMemberInfo;
 import com.galdador.model.TPolicyInfo;
 import com.galdador.model.TReportCaseInfo;
 import com.galdador.model.TReportConfigImageInfo;
 import com.galdador.model.TReportImageInfo;
+import com.galdador.model.TReportLog;
 import com.galdador.model.TUserInfo;
 import com.galdador.model.TUserReportConfigInfo;
 import com.galdador.model.TVersionInfo;
@@ -241,6 +254,69 @@ public class AppApi {
         toSubscribe(model(service.getBankInfoNew(e.getP(), e.getM())), subscriber);
     }
 
+    // ---- user pages, help and customer service (main area) ----
+
+    public void registerCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
+        toSubscribe(model(service.registerCheck(compId(), name, certNo)), subscriber);
+    }
+
+    public void findPwdCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
+        toSubscribe(model(service.findPwdCheck(compId(), name, certNo)), subscriber);
+    }
+
+    public void loginCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
+        toSubscribe(model(service.loginCheck(compId(), name, certNo)), subscriber);
+    }
+
+    /** Sets a forgotten password (md5) of the user USUS_KY. */
+    public void changePassword(Subscriber<String> subscriber, String ususKy, String pwd) {
+        toSubscribe(desc(service.changePassword(ususKy, pwd).map(ResultResponse::getResult)), subscriber);
+    }
+
+    /** Sets the user id and password (md5) of an account being activated. */
+    public void changePasswordOrID(Subscriber<String> subscriber, String ususKy, String ususId, String pwd) {
+        toSubscribe(desc(service.changePasswordOrID(ususKy, ususId, pwd).map(ResultResponse::getResult)), subscriber);
+    }
+
+    public void getNavList(Subscriber<List<HelpType>> subscriber) {
+        toSubscribe(model(service.getNavList(user().getUSUS_ID(), token())), subscriber);
+    }
+
+    public void getHelpTitleList(Subscriber<List<HelpTitle>> subscriber, String navTitle) {
+        toSubscribe(model(service.getHelpTitleList(navTitle, token())), subscriber);
+    }
+
+    public void getHelpDescList(Subscriber<String> subscriber, String id) {
+        toSubscribe(service.getHelpDescList(id, token()), subscriber);
+    }
+
+    public void getSessionAndLastmsgList(Subscriber<List<CustomSession>> subscriber, String type) {
+        toSubscribe(model(service.getSessionAndLastmsgList(compId(), user().getUSUS_ID(), type, token()),
+                CustomSessionResponse::getResult, CustomSessionResponse::getModel), subscriber);
+    }
+
+    public void loadMessageFromSession(Subscriber<List<CustomMessage>> subscriber, String sessionId) {
+        toSubscribe(model(service.loadMessageFromSession(sessionId, token()),
+                CustomMessageResponse::getResult, CustomMessageResponse::getModel), subscriber);
+    }
+
+    /** Opens a new conversation whose first message is content. */
+    public void saveSession(Subscriber<CustomSession> subscriber, String content) {
+        Map<String, String> map = new HashMap<>();
+        map.put("USUS_ID", user().getUSUS_ID());
+        map.put("CONTENT", content);
+        toSubscribe(model(service.saveSession(form(map)), SessionMessageResponse::getResult,
+                SessionMessageResponse::getModel), subscriber);
+    }
+
+    public void sendMessage(Subscriber<CustomMessage> subscriber, String sessionId, String content) {
+        Map<String, String> map = new HashMap<>();
+        map.put("SESSION_ID", sessionId);
+        map.put("USUS_ID", user().getUSUS_ID());
+        map.put("CONTENT", content);
+        toSubscribe(model(service.sendMessage(form(map))), subscriber);
+    }
+
     // ---- claim information ----
 
     public void getPolicyInfo(Subscriber<List<TPolicyInfo>> subscriber, String memeKy) {
@@ -356,6 +432,22 @@ public class AppApi {
         toSubscribe(service.deleteFailedReport(reptKy, token()), subscriber);
     }
 
+    /** The logged-in user's reports. */
+    public void getReportListNew(Subscriber<List<TReportCaseInfo>> subscriber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("USUS_ID", user().getUSUS_ID());
+        params.put("COMP_ID", compId());
+        params.put("TOKEN", token());
+        Entity e = v1("getReportList", params);
+        toSubscribe(model(service.getReportListNew(e.getP(), e.getM()),
+                ReportListResponse::getResult, ReportListResponse::getModel), subscriber);
+    }
+
+    /** The report's progress log. */
+    public void getReportLog(Subscriber<List<TReportLog>> subscriber, String reptKy) {
+        toSubscribe(model(service.getReportLog(reptKy, token())), subscriber);
+    }
+
     public void getBankList(Subscriber<List<TBank>> subscriber) {
         toSubscribe(model(service.getBankList(compId(), token())), subscriber);
     }
@@ -413,8 +505,9 @@ public class AppApi {
                     public List<UploadSection<TReportConfigImageInfo>> call(List<TReportConfigImageInfo> images) {
                         List<UploadSection<TReportConfigImageInfo>> sections = new ArrayList<>();
                         for (TReportConfigImageInfo image : images) {
-                            sections.add(new UploadSection<>(image, UploadType.ReportConfigImage, null, null, null,
-                                    image.getIMG_KY(), conKy, null, null, 4));
+                            sections.add(new UploadSection<>(image, UploadType.ReportConfigImage,
+                                    image.getIMG_TYPE_NAME(), image.getIMG_TYPE(), image.getIMG_NO(),
+                                    image.getIMG_KY(), conKy, image.getIMAGE_PATH(), image.getIMAGE_NAME(), 4));
                         }
                         return sections;
                     }
@@ -490,7 +583,51 @@ public class AppApi {
         });
     }
 
+    // ---- upload screen and payee accounts ----
+
+    public void getImageTypeList(Subscriber<List<TImageTypeInfo>> subscriber, String caseType) {
+        toSubscribe(model(service.getImageTypeList(compId(), caseType, token())), subscriber);
+    }
+
+    public void getReportImageList(Subscriber<List<TReportImageInfo>> subscriber, String reptKy) {
+        toSubscribe(model(service.getReportImageList(reptKy, token())), subscriber);
+    }
+
+    public void deleteReportImg(Subscriber<HttpResult> subscriber, String imgKy) {
+        toSubscribe(service.deleteReportImg(imgKy, token()), subscriber);
+    }
+
+    public void deleteConfigImg(Subscriber<HttpResult> subscriber, String imgKy) {
+        toSubscribe(service.deleteConfigImg(imgKy, token()), subscriber);
+    }
+
+    public void getBatchSeqImageList(Subscriber<List<TBatchBill>> subscriber, String mbbcKy) {
+        toSubscribe(model(service.getBatchSeqImageList(mbbcKy, token())), subscriber);
+    }
+
+    public void deleteBatchSeqImage(Subscriber<HttpResult> subscriber, String seqKy) {
+        toSubscribe(service.deleteBatchSeqImage(seqKy, token()), subscriber);
+    }
+
+    public void confirmBatchReportInfo(Subscriber<TReportCaseInfo> subscriber, String reptKy) {
+        toSubscribe(model(service.confirmBatchReportInfo(reptKy, token())), subscriber);
+    }
+
+    public void setDefaultAccountConfig(Subscriber<ResultResponse> subscriber, String conKy) {
+        toSubscribe(service.setdefaultAccountConfig(conKy, user().getUSUS_KY(), token()), subscriber);
+    }
+
+    public void deleteAccountConfig(Subscriber<ResultResponse> subscriber, String conKy) {
+        toSubscribe(service.deleteAccountConfig(conKy, token()), subscriber);
+    }
+
     // ---- batches ----
+
+    /** Groups whose name holds gpgpName, with their policy and manager, among the managers in mngList. */
+    public void getGroupPolicyInfo(Subscriber<List<TBatchInfo>> subscriber, String mngList, String gpgpName) {
+        toSubscribe(model(service.getGroupPolicyInfo(compId(), mngList, gpgpName, token()),
+                BatchGroupResponse::getResult, BatchGroupResponse::getModel), subscriber);
+    }
 
     public void getBatchInfoList(Subscriber<List<TBatchInfo>> subscriber, String gpgpKy, String plplId,
                                  String dtStar, String dtEnd) {
@@ -553,6 +690,17 @@ public class AppApi {
 
     public void getFundSignature(Subscriber<TReportImageInfo> subscriber, String reptKy) {
         toSubscribe(model(service.getFundSignature(reptKy, token())), subscriber);
+    }
+
+    /** The logged-in user's reports (the quick-fund list keeps the 闪赔 ones). */
+    public void getFundReportList(Subscriber<List<TReportCaseInfo>> subscriber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("USUS_ID", user().getUSUS_ID());
+        params.put("COMP_ID", compId());
+        params.put("TOKEN", token());
+        Entity e = v1("getReportList", params);
+        toSubscribe(model(service.getReportListNew(e.getP(), e.getM()),
+                ReportListResponse::getResult, ReportListResponse::getModel), subscriber);
     }
 
     // ---- target guide ----
