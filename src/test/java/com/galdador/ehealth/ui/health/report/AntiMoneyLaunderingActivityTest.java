@@ -61,7 +61,7 @@ public class AntiMoneyLaunderingActivityTest {
         throw new AssertionError("no field " + title);
     }
 
-    private static void clickNext(AntiMoneyLaunderingActivity aml) {
+    static void clickNext(AntiMoneyLaunderingActivity aml) {
         ((Button) form(aml).getChildAt(form(aml).getChildCount() - 1)).performClick();
     }
 
@@ -69,6 +69,22 @@ public class AntiMoneyLaunderingActivityTest {
         field.performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+    }
+
+    /** Fills the required fields: the nation through the search picker, the ID as long-term, the applicant as self. */
+    static void fillForm(AntiMoneyLaunderingActivity aml) {
+        field(aml, "联系电话").setText("13800000022");
+        field(aml, "国籍").performClick();
+        ItemsSelectDialogActivity picker = next(aml, ItemsSelectDialogActivity.class);
+        ListView items = picker.findViewById(R.id.listItems);
+        waitUntil(() -> items.getAdapter().getCount() == 6);
+        ((EditText) picker.findViewById(R.id.etxtSearch)).setText("美");
+        assertEquals(1, items.getAdapter().getCount());
+        items.performItemClick(null, 0, 0);
+        assertEquals(9, shadowOf(picker).getResultCode());
+        shadowOf(aml).receiveResult(picker.getIntent(), 9, shadowOf(picker).getResultIntent());
+        pick(field(aml, "证件有效期"), 0);
+        pick(field(aml, "申请人与出险人关系"), 0);
     }
 
     @Test
@@ -80,19 +96,8 @@ public class AntiMoneyLaunderingActivityTest {
         clickNext(aml);
         assertEquals("国籍未录入", ShadowToast.getTextOfLatestToast());
 
-        field(aml, "国籍").performClick();
-        ItemsSelectDialogActivity picker = next(aml, ItemsSelectDialogActivity.class);
-        ListView items = picker.findViewById(R.id.listItems);
-        waitUntil(() -> items.getAdapter().getCount() == 6);
-        ((EditText) picker.findViewById(R.id.etxtSearch)).setText("美");
-        assertEquals(1, items.getAdapter().getCount());
-        items.performItemClick(null, 0, 0);
-        assertEquals(9, shadowOf(picker).getResultCode());
-        shadowOf(aml).receiveResult(picker.getIntent(), 9, shadowOf(picker).getResultIntent());
+        fillForm(aml);
         assertEquals("美国", field(aml, "国籍").getText().toString());
-
-        pick(field(aml, "证件有效期"), 0);
-        pick(field(aml, "申请人与出险人关系"), 0);
         assertEquals("李丽", field(aml, "申请人姓名").getText().toString());
         clickNext(aml);
         waitUntil(() -> shadowOf(aml).peekNextStartedActivity() != null

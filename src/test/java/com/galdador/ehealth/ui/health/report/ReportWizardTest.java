@@ -1,0 +1,108 @@
+package com.galdador.ehealth.ui.health.report;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galdador.ehealth.AppTestSupport;
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.autherization.AutherizationActivityTest;
+import com.galdador.ehealth.autherization.view.AutherizationActivity;
+import com.galdador.ehealth.ui.main.MainActivity;
+import com.galdador.ehealth.ui.upload.UploadActivity;
+import com.galdador.ehealth.ui.upload.UploadAdapter;
+import com.galdador.ehealth.ui.upload.model.UploadSection;
+import com.galdador.model.TReportCaseInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import static com.galdador.ehealth.AppTestSupport.click;
+import static com.galdador.ehealth.AppTestSupport.next;
+import static com.galdador.ehealth.AppTestSupport.waitUntil;
+import static com.galdador.ehealth.ui.health.report.ReportActivityTest.pick;
+import static com.galdador.ehealth.ui.health.report.ReportActivityTest.setDate;
+import static com.galdador.ehealth.ui.health.report.ReportActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Report a claim, C000015: case form, payee account, anti-money-laundering form, images, signature, final page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReportWizardTest {
+
+    @Test
+    public void reportAClaim() {
+        MainActivity main = AppTestSupport.login("C000015", "test15", "123456");
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.functionGrid) != null);
+        GridView grid = main.findViewById(R.id.functionGrid);
+        grid.performItemClick(null, 0, 0);
+        ReportListActivity list = next(main, ReportListActivity.class);
+        waitUntil(() -> ReportListActivityTest.position(list, "BA20240512300001") >= 0
+                && org.robolectric.util.ReflectionHelpers.getField(list, "configs") != null);
+
+        click(list, R.id.btnAdd);
+        ReportActivity form = next(list, ReportActivity.class);
+        type(form, R.id.etxtPHONE_NUM, "13800000015");
+        pick(form, R.id.CASE_TYPE, 0);
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        pick(form, R.id.btnSearch, 1);
+        type(form, R.id.etxtAPPL_AMT, "300");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        click(form, R.id.btnNext);
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        ReportAccountActivity account = next(form, ReportAccountActivity.class);
+        waitUntil(() -> "6225880100000001".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
+        click(account, R.id.btnNext);
+        waitUntil(() -> shadowOf(account).peekNextStartedActivity() != null);
+
+        AntiMoneyLaunderingActivity aml = next(account, AntiMoneyLaunderingActivity.class);
+        waitUntil(() -> ((android.view.ViewGroup) aml.findViewById(R.id.parentLayout)).getChildCount() > 0);
+        AntiMoneyLaunderingActivityTest.fillForm(aml);
+        AntiMoneyLaunderingActivityTest.clickNext(aml);
+        waitUntil(() -> shadowOf(aml).peekNextStartedActivity() != null);
+
+        UploadActivity upload = next(aml, UploadActivity.class);
+        RecyclerView images = upload.findViewById(R.id.list);
+        waitUntil(() -> images.getAdapter() != null && images.getAdapter().getItemCount() >= 4);
+        List<UploadSection> rows = ((UploadAdapter) images.getAdapter()).getData();
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 4000);
+        int before = rows.size();
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAdd).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitUntil(() -> rows.size() > before && rows.stream().allMatch(s -> s.getState() == 0 || s.getState() == 4));
+        click(upload, R.id.btnConfirmImage);
+
+        AutherizationActivity auth = next(upload, AutherizationActivity.class);
+        AutherizationActivityTest.sign(auth);
+        click(auth, R.id.btn_auCheck);
+        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        ReportFinalActivity done = next(auth, ReportFinalActivity.class);
+        click(done, R.id.btnClose);
+
+        ReportListActivity after = next(done, ReportListActivity.class);
+        ListView reports = after.findViewById(R.id.list1);
+        waitUntil(() -> reports.getAdapter() != null && reports.getAdapter().getCount() > 0);
+        TReportCaseInfo newest = (TReportCaseInfo) reports.getAdapter().getItem(0);
+        assertEquals("已提交", newest.getQUEUE_DESC());
+        assertEquals("李丽", newest.getMEME_NAME());
+        assertEquals("招商银行", newest.getBANK_NAME());
+        reports.getAdapter().getView(0, null, reports).findViewById(R.id.btnProgress).performClick();
+        ReportProgressActivity progress = next(after, ReportProgressActivity.class);
+        ListView log = progress.findViewById(R.id.listLog);
+        waitUntil(() -> log.getAdapter() != null);
+        assertEquals(2, log.getAdapter().getCount());
+    }
+}
