@@ -1,0 +1,121 @@
+package com.galdador.ehealth.ui.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galdador.ehealth.AppTestSupport;
+import com.galdador.ehealth.R;
+import com.galdador.ehealth.app.AppContext;
+import com.galdador.ehealth.ui.main.MainActivity;
+import com.galdador.utils.Code;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galdador.ehealth.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserPagesTest {
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static LoginActivity loginScreen() {
+        AppTestSupport.server("C000015");
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void dropStickyLoginId() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void registerThroughThreeStepsThenLogIn() {
+        LoginActivity login = loginScreen();
+        assertTrue(shadowOf(login).clickMenuItem(1));
+        RegisterActivity register = AppTestSupport.next(login, RegisterActivity.class);
+        type(register, R.id.txtName, "陈七");
+        type(register, R.id.txtCertNo, "110101199202020099");
+        register.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("未查询到被保险人信息，请核对姓名和证件号", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.txtCertNo, "110101199202020055");
+        register.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+
+        SecondActivity second = AppTestSupport.next(register, SecondActivity.class);
+        type(second, R.id.txtUID, "chen07");
+        type(second, R.id.txtPwd, "abc123");
+        type(second, R.id.txtPwd2, "abc123");
+        type(second, R.id.txtChk, Code.getInstance().getCode());
+        second.findViewById(R.id.btnNext).performClick();
+        ThirdActivity third = AppTestSupport.next(second, ThirdActivity.class);
+        third.findViewById(R.id.btnConfirm).performClick();
+        waitUntil(third::isFinishing);
+        assertEquals("注册成功，请登录!", ShadowToast.getTextOfLatestToast());
+        shadowOf(second).receiveResult(new Intent(second, ThirdActivity.class), Activity.RESULT_OK, null);
+        assertTrue(second.isFinishing());
+        shadowOf(register).receiveResult(new Intent(register, SecondActivity.class), Activity.RESULT_OK, null);
+        assertTrue(register.isFinishing());
+
+        MainActivity main = AppTestSupport.login("C000015", "chen07", "abc123");
+        assertFalse(main.isFinishing());
+        assertEquals("陈七", ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().getUSUS_NAME());
+    }
+
+    @Test
+    public void findPasswordSetsANewOneAndFillsTheLoginId() {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.btnFindPass).performClick();
+        FindPasswordActivity find = AppTestSupport.next(login, FindPasswordActivity.class);
+        type(find, R.id.txtName, "何三");
+        type(find, R.id.txtCertNo, "110101199101010103");
+        find.findViewById(R.id.btnCheck).performClick();
+        waitUntil(() -> find.findViewById(R.id.layPwd).getVisibility() == View.VISIBLE);
+        type(find, R.id.txtNewPwd, "newpw1");
+        type(find, R.id.txtNewPwd2, "newpw2");
+        find.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.txtNewPwd2, "newpw1");
+        find.findViewById(R.id.btnConfirm).performClick();
+        waitUntil(find::isFinishing);
+        assertEquals("test15fp", ((TextView) login.findViewById(R.id.txtUID)).getText().toString());
+
+        type(login, R.id.txtPwd, "newpw1");
+        login.findViewById(R.id.imgLogin).performClick();
+        waitUntil(login::isFinishing);
+        AppTestSupport.next(login, MainActivity.class);
+    }
+
+    @Test
+    public void fingerprintLogsInTheStoredUser() {
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        app.getReference().setLoginByFigurePrint(true);
+        app.getReference().setFigurePrintUserID("test15");
+        app.getReference().setFigurePrintUserPWD("e10adc3949ba59abbe56e057f20f883e");
+        FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
+        shadowOf(fingerprints).setIsHardwareDetected(true);
+        shadowOf(fingerprints).setDefaultFingerprints(1);
+        LoginActivity login = loginScreen();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.imgFigurePrint).getVisibility());
+        shadowOf(fingerprints).authenticationSucceeds();
+        waitUntil(login::isFinishing);
+        AppTestSupport.next(login, MainActivity.class);
+        assertEquals("test15", app.getUser_2().getUSUS_ID());
+    }
+}
