@@ -94,11 +94,11 @@ public class ReportAccountListActivityTest {
         int before = list.list1.getAdapter().getCount();
         assertTrue(before >= 1);
 
-        list.btnAdd.performClick();
+        AppTestSupport.click(list, R.id.btnAdd);
         Intent addRequest = shadowOf(list).peekNextStartedActivityForResult().intent;
         ReportAccountAddActivity add = child(list, ReportAccountAddActivity.class);
 
-        add.findViewById(R.id.btnSearch).performClick();
+        AppTestSupport.click(add, R.id.btnSearch);
         BankActivity bank = child(add, BankActivity.class);
         ListView banks = (ListView) bank.findViewById(R.id.lstBank);
         AppTestSupport.waitUntil(() -> banks.getAdapter().getCount() == 5);
@@ -110,7 +110,7 @@ public class ReportAccountListActivityTest {
 
         type(add, R.id.etxtACCOUNT_NAME, "李丽");
         type(add, R.id.etxtACCOUNT_NO, "6217000000000002");
-        add.findViewById(R.id.btnSave).performClick();
+        AppTestSupport.click(add, R.id.btnSave);
         AppTestSupport.waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         JSONObject added = accounts().get(accounts().size() - 1);
         assertEquals("CCB", added.getString("BANK_CODE"));
@@ -120,7 +120,7 @@ public class ReportAccountListActivityTest {
         UploadActivity upload = child(add, UploadActivity.class);
         AppTestSupport.waitUntil(() -> upload.findViewById(R.id.list) != null
                 && ((android.support.v7.widget.RecyclerView) upload.findViewById(R.id.list)).getAdapter().getItemCount() == 1);
-        upload.findViewById(R.id.btnConfirmImage).performClick();
+        AppTestSupport.click(upload, R.id.btnConfirmImage);
         assertEquals(2, shadowOf(upload).getResultCode());
         returnResult(add, upload, UploadActivity.class);
         assertEquals(2, shadowOf(add).getResultCode());
@@ -135,7 +135,7 @@ public class ReportAccountListActivityTest {
         ReportAccountAddActivity edit = child(list, ReportAccountAddActivity.class);
         assertEquals("6217000000000002", ((TextView) edit.findViewById(R.id.etxtACCOUNT_NO)).getText().toString());
         type(edit, R.id.etxtPHONE_NUM, "13900000002");
-        edit.findViewById(R.id.btnSave).performClick();
+        AppTestSupport.click(edit, R.id.btnSave);
         AppTestSupport.waitUntil(() -> "13900000002".equals(added.getString("PHONE_NUM")));
 
         // tapping a row returns the account to the wizard
@@ -147,16 +147,16 @@ public class ReportAccountListActivityTest {
     @Test
     public void requiredFieldsDuplicatesDefaultAndDelete() {
         ReportAccountListActivity list = openList();
-        list.btnAdd.performClick();
+        AppTestSupport.click(list, R.id.btnAdd);
         ReportAccountAddActivity add = child(list, ReportAccountAddActivity.class);
         int count = accounts().size();
 
-        add.findViewById(R.id.btnSave).performClick();
+        AppTestSupport.click(add, R.id.btnSave);
         assertEquals("请输入账户名!", ShadowToast.getTextOfLatestToast());
 
         type(add, R.id.etxtACCOUNT_NAME, "张三");
         type(add, R.id.etxtACCOUNT_NO, "6225880100000001");
-        add.findViewById(R.id.btnSave).performClick();
+        AppTestSupport.click(add, R.id.btnSave);
         AppTestSupport.waitUntil(() -> "该账号已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(count, accounts().size());
 
