@@ -19,10 +19,12 @@ import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.api.progress.ProgressListener;
 import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
+import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.event.UploadNewTaskEvent;
 import com.galdador.ehealth.event.UploadProgressEvent;
 import com.galdador.ehealth.response.HttpResult;
 import com.galdador.ehealth.ui.base.BaseActivity;
+import com.galdador.ehealth.ui.health.report.ReportFinalActivity;
 import com.galdador.ehealth.ui.health.batch.BatchConfirmActivity;
 import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
@@ -61,9 +63,6 @@ public class UploadActivity extends BaseActivity {
 
     private static final int REQUEST_CAMERA = 1000;
     private static final int REQUEST_GALLERY = 1001;
-    /** The next screens, by name: the report area builds them. */
-    private static final String AUTHERIZATION = "com.galdador.ehealth.autherization.view.AutherizationActivity";
-    private static final String REPORT_FINAL = "com.galdador.ehealth.ui.health.report.ReportFinalActivity";
 
     LinearLayout topContainer;
     RecyclerView list;
@@ -423,7 +422,7 @@ public class UploadActivity extends BaseActivity {
         }
         if ("read".equals(operType)) {
             if (uploadType == UploadType.ReportImage && signPath != null) {
-                Intent intent = new Intent().setClassName(this, AUTHERIZATION);
+                Intent intent = new Intent(this, AutherizationActivity.class);
                 intent.putExtra("type", "read");
                 intent.putExtra("TReportCaseInfo", reportCase);
                 intent.putExtra("path", signPath);
@@ -452,7 +451,7 @@ public class UploadActivity extends BaseActivity {
             AppApi.getInstance().confirmBatchReportInfo(new LoadingSubscriber<TReportCaseInfo>(this) {
                 @Override
                 public void onNext(TReportCaseInfo caseInfo) {
-                    Intent intent = new Intent().setClassName(UploadActivity.this, REPORT_FINAL);
+                    Intent intent = new Intent(UploadActivity.this, ReportFinalActivity.class);
                     intent.putExtra("REPT_CONFIRM_DESC", caseInfo.getREPT_CONFIRM_DESC());
                     intent.putExtra("CLBC_INFO", caseInfo);
                     intent.putExtra("CREATE_COMMENT", createComment);
@@ -463,7 +462,7 @@ public class UploadActivity extends BaseActivity {
                 }
             }, relationKy);
         } else {
-            Intent intent = new Intent().setClassName(this, AUTHERIZATION);
+            Intent intent = new Intent(this, AutherizationActivity.class);
             intent.putExtra("type", operType);
             intent.putExtra("TReportCaseInfo", reportCase);
             intent.putExtra("FilterTag", filterTag);
