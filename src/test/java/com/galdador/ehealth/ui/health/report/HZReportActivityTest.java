@@ -9,6 +9,7 @@ import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.ui.upload.UploadActivity;
+import com.galdador.model.TFieldConfig;
 import com.galdador.model.TReportCaseInfo;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C000041: a case refused at first review is edited in HZReportActivity, its payee checked in YDReportAccountActivity, then upload. */
+/** C000041: a case refused at first review is edited from its review in HZReportActivity, its payee checked in YDReportAccountActivity, then upload. */
 @RunWith(RobolectricTestRunner.class)
 public class HZReportActivityTest {
 
@@ -41,29 +42,26 @@ public class HZReportActivityTest {
         System.clearProperty("ehealth.comp_id");
     }
 
-    /** Logs in test41 and opens case 500411 for edit with what ReviewDescActivity's edit button loads and passes. */
+    /** Logs in test41 and edits case 500411 from its review screen, opened as ReportListActivity opens it. */
     private HZReportActivity openFromReview() {
         AppTestSupport.login("C000041", "test41", "123456");
-        List<Object> configs = new ArrayList<>();
-        List<Object> cases = new ArrayList<>();
-        AppApi.getInstance().getFieldConfig(new Got<>(configs), "自助理赔");
-        AppApi.getInstance().getScheduleReport(new Got<>(cases), "500411");
-        AppTestSupport.waitUntil(() -> !configs.isEmpty() && !cases.isEmpty());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HZReportActivity.class).putExtra("type", "update")
-                .putExtra("TFieldConfig", (Serializable) configs.get(0)).putExtra("YDReportCaseInfo", (Serializable) cases.get(0));
-        return Robolectric.buildActivity(HZReportActivity.class, intent).setup().get();
-    }
-
-    private static final class Got<T> extends Subscriber<T> {
-        private final List<Object> into;
-
-        Got(List<Object> into) {
-            this.into = into;
-        }
-
-        @Override public void onCompleted() { }
-        @Override public void onError(Throwable e) { throw new AssertionError(e); }
-        @Override public void onNext(T t) { into.add(t); }
+        List<List<TFieldConfig>> configs = new ArrayList<>();
+        AppApi.getInstance().getFieldConfig(new Subscriber<List<TFieldConfig>>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { throw new AssertionError(e); }
+            @Override public void onNext(List<TFieldConfig> list) { configs.add(list); }
+        }, "自助理赔");
+        AppTestSupport.waitUntil(() -> !configs.isEmpty());
+        TReportCaseInfo rept = new TReportCaseInfo();
+        rept.setREPT_KY("500411");
+        rept.setCASE_TYPE("住院");
+        rept.setREPT_REVIEW_COMMENT("出院日期缺失，请补充");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewDescActivity.class)
+                .putExtra("TReportCaseInfo", rept).putExtra("TFieldConfig", (Serializable) configs.get(0));
+        ReviewDescActivity review = Robolectric.buildActivity(ReviewDescActivity.class, intent).setup().get();
+        AppTestSupport.click(review, R.id.btnEdit);
+        AppTestSupport.waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
+        return AppTestSupport.next(review, HZReportActivity.class);
     }
 
     @Test
