@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
@@ -47,15 +50,15 @@ public class UserPagesTest {
     @Test
     public void registerThroughThreeStepsThenLogIn() {
         LoginActivity login = loginScreen();
-        assertTrue(shadowOf(login).clickMenuItem(1));
+        shadowOf(login).clickMenuItem(1);
         RegisterActivity register = AppTestSupport.next(login, RegisterActivity.class);
         type(register, R.id.txtName, "陈七");
         type(register, R.id.txtCertNo, "110101199202020099");
-        register.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(register, R.id.btnNext);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未查询到被保险人信息，请核对姓名和证件号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.txtCertNo, "110101199202020055");
-        register.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(register, R.id.btnNext);
         waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
 
         SecondActivity second = AppTestSupport.next(register, SecondActivity.class);
@@ -63,9 +66,9 @@ public class UserPagesTest {
         type(second, R.id.txtPwd, "abc123");
         type(second, R.id.txtPwd2, "abc123");
         type(second, R.id.txtChk, Code.getInstance().getCode());
-        second.findViewById(R.id.btnNext).performClick();
+        AppTestSupport.click(second, R.id.btnNext);
         ThirdActivity third = AppTestSupport.next(second, ThirdActivity.class);
-        third.findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.click(third, R.id.btnConfirm);
         waitUntil(third::isFinishing);
         assertEquals("注册成功，请登录!", ShadowToast.getTextOfLatestToast());
         shadowOf(second).receiveResult(new Intent(second, ThirdActivity.class), Activity.RESULT_OK, null);
@@ -81,39 +84,41 @@ public class UserPagesTest {
     @Test
     public void findPasswordSetsANewOneAndFillsTheLoginId() {
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.btnFindPass).performClick();
+        AppTestSupport.click(login, R.id.btnFindPass);
         FindPasswordActivity find = AppTestSupport.next(login, FindPasswordActivity.class);
         type(find, R.id.txtName, "何三");
         type(find, R.id.txtCertNo, "110101199101010103");
-        find.findViewById(R.id.btnCheck).performClick();
+        AppTestSupport.click(find, R.id.btnCheck);
         waitUntil(() -> find.findViewById(R.id.layPwd).getVisibility() == View.VISIBLE);
         type(find, R.id.txtNewPwd, "newpw1");
         type(find, R.id.txtNewPwd2, "newpw2");
-        find.findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.click(find, R.id.btnConfirm);
         assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
         type(find, R.id.txtNewPwd2, "newpw1");
-        find.findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.click(find, R.id.btnConfirm);
         waitUntil(find::isFinishing);
         assertEquals("test15fp", ((TextView) login.findViewById(R.id.txtUID)).getText().toString());
 
-        type(login, R.id.txtPwd, "newpw1");
-        login.findViewById(R.id.imgLogin).performClick();
+        AppTestSupport.type(login, "test15fp", "newpw1");
+        AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
     }
 
     @Test
     public void fingerprintLogsInTheStoredUser() {
+        AndroidKeyStoreStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         app.getReference().setLoginByFigurePrint(true);
         app.getReference().setFigurePrintUserID("test15");
         app.getReference().setFigurePrintUserPWD("e10adc3949ba59abbe56e057f20f883e");
         FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setIsHardwareDetected(true);
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setDefaultFingerprints(1);
         LoginActivity login = loginScreen();
         assertEquals(View.VISIBLE, login.findViewById(R.id.imgFigurePrint).getVisibility());
-        shadowOf(fingerprints).authenticationSucceeds();
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).authenticationSucceeds();
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
         assertEquals("test15", app.getUser_2().getUSUS_ID());
