@@ -29,7 +29,7 @@ public class DisplayInfoActivity extends BaseActivity {
                 lines.append(lines.length() == 0 ? "" : "\n").append(e.getKey()).append("：").append(e.getValue());
             }
             text = lines.toString();
-        } catch (JSONException | ClassCastException e) {
+        } catch (JSONException e) {
             // not a JSON object: plain text
         }
         ((TextView) findViewById(R.id.tvInfo)).setText(text);
