@@ -55,7 +55,8 @@ import rx.schedulers.Schedulers;
  * uploaded one after another; a tap on an uploaded image deletes it, on a failed one retries it. Confirm checks
  * that every required type has an image, then: a report goes on to the authorisation (a batch's single case, "个案",
  * or a 闪赔 case is confirmed here and goes to the final page) and returns RESULT_OK; an account returns 2; a batch
- * goes on to BatchConfirmActivity and returns RESULT_OK. In "read" mode nothing can be added or deleted and confirm shows the signed authorisation.
+ * goes on to BatchConfirmActivity and returns RESULT_OK. In "read" mode nothing can be added or deleted and confirm
+ * shows the signed authorisation.
  */
 public class UploadActivity extends BaseActivity {
 
