@@ -149,6 +149,7 @@ public class ClaimInfoTest {
 
     @Test
     public void downloadPolicyManualAndOpenIt() {
+        ShadowToast.reset();
         FileDownloadActivity download = Robolectric.buildActivity(FileDownloadActivity.class).setup().get();
         waitUntil(() -> download.findViewById(R.id.fd_lay_policy).hasOnClickListeners());
         AppTestSupport.click(download, R.id.fd_lay_policy);
