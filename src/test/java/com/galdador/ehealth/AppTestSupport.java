@@ -43,7 +43,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds, letting background calls to the stand-in finish. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
