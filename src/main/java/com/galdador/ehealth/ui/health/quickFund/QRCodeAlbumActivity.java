@@ -1,8 +1,6 @@
 package com.galdador.ehealth.ui.health.quickFund;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -10,14 +8,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.galdador.ehealth.ui.base.BaseActivity;
 import com.galdador.model.TReportCaseInfo;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.common.HybridBinarizer;
 
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -36,7 +27,7 @@ public class QRCodeAlbumActivity extends BaseActivity {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 String path = resultList.get(0).getPhotoPath();
-                String qrCode = decode(path);
+                String qrCode = ScanKitActivity.decode(path);
                 if (qrCode == null) {
                     showToast("未识别出信息");
                 } else {
@@ -55,28 +46,5 @@ public class QRCodeAlbumActivity extends BaseActivity {
                 finish();
             }
         });
-    }
-
-    /** The text of the code in the picture, or null. */
-    static String decode(String path) {
-        Bitmap bitmap;
-        try (FileInputStream in = new FileInputStream(path)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
-        if (bitmap == null) {
-            return null;
-        }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(width, height, pixels)))).getText();
-        } catch (ReaderException e) {
-            return null;
-        }
     }
 }

@@ -13,7 +13,7 @@ import com.galdador.ehealth.ui.base.BaseActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -66,7 +66,7 @@ public class ScanKitActivity extends BaseActivity {
     }
 
     /** The text of the code in the picture file, or null if it holds none. */
-    private static String decode(String path) {
+    static String decode(String path) {
         Bitmap bitmap;
         try (FileInputStream in = new FileInputStream(path)) {
             bitmap = BitmapFactory.decodeStream(in);
@@ -85,7 +85,7 @@ public class ScanKitActivity extends BaseActivity {
         try {
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(width, height, pixels))), hints).getText();
-        } catch (NotFoundException e) {
+        } catch (ReaderException e) {
             return null;
         }
     }
