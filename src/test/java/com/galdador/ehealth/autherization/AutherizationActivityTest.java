@@ -1,5 +1,6 @@
 package com.galdador.ehealth.autherization;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ public class AutherizationActivityTest {
 
     /** Signs on the pad the button opens and hands the signature back to the authorisation screen. */
     public static void sign(AutherizationActivity auth) {
+        // Storage granted, so the pad asks for nothing and the next started screen stays the app's own.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(auth, R.id.btn_signature);
         SignatureActivity pad = next(auth, SignatureActivity.class);
         assertTrue(!pad.findViewById(R.id.save_button).isEnabled());
