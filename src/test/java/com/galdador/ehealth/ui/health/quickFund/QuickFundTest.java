@@ -93,7 +93,8 @@ public class QuickFundTest {
     public void scanFillPhotoListAndDelete() {
         ScanInvoiceActivity scan = Robolectric.buildActivity(ScanInvoiceActivity.class).setup().get();
         click(scan, R.id.ivScanQRcode);
-        Intent scanKit = shadowOf(scan).getNextStartedActivityForResult().intent;
+        // Taken off the started list (not only the for-result one), so it is not the "next started" screen later.
+        Intent scanKit = shadowOf(scan).getNextStartedActivity();
         assertEquals(ScanKitActivity.class.getName(), scanKit.getComponent().getClassName());
         shadowOf(scan).receiveResult(scanKit, Activity.RESULT_OK, new Intent().putExtra("QRCode", CZ_CODE));
         InvoiceActivity invoice = next(scan, InvoiceActivity.class);
