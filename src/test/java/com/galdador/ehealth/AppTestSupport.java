@@ -11,8 +11,11 @@ import com.galdador.ehealth.ui.user.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.StubServer;
 
@@ -28,6 +31,9 @@ public final class AppTestSupport {
 
     /** Starts the stand-in (once) and points the app at it with the given company. */
     public static StubServer server(String compId) {
+        // ButterKnife's click debouncer is a static flag re-set by a runnable on the main looper: a test that ends
+        // right after a click would leave it off, and the next tests' clicks would be ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             try {
                 server = StubServer.start(0);

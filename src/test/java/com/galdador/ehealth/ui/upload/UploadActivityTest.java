@@ -12,14 +12,12 @@ import com.galdador.ehealth.ui.upload.model.UploadSection;
 import com.galdador.ehealth.ui.upload.model.UploadType;
 import com.galdador.model.TReportCaseInfo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -36,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class UploadActivityTest {
 
     private StubServer server;
-
-    /** Lets ButterKnife's click debouncer re-enable itself (a static flag) before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The upload screen as ReportAccountActivity opens it, once the image types are shown. */
     private UploadActivity open(String reptKy, String operType) {

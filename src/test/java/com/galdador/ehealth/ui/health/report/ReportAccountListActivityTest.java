@@ -12,14 +12,12 @@ import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.upload.UploadActivity;
 import com.galdador.model.TFieldConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportAccountListActivityTest {
 
     private StubServer server;
-
-    /** Lets ButterKnife's click debouncer re-enable itself (a static flag) before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The account fields as the wizard configures them: name and number required, the rest optional. */
     private static ArrayList<TFieldConfig> configs() {
