@@ -89,7 +89,7 @@ public class BatchAddActivityTest {
         imageRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAdd).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         List<UploadSection> sections = ((UploadAdapter) imageRows.getAdapter()).getData();
-        waitUntil(() -> sections.size() == 2 && sections.get(1).getState() == 0);
+        waitUntil(() -> sections.size() == 2 && sections.get(1).getState() == 4);
         assertEquals(1, AppTestSupport.server("C000007").store().where("batchBills", "MBBC_KY", saved.getMBBC_KY()).size());
         AppTestSupport.click(images, R.id.btnConfirmImage);
         BatchConfirmActivity confirm = AppTestSupport.next(images, BatchConfirmActivity.class);
