@@ -31,8 +31,6 @@ public class AppContext extends Application {
     private Reference reference;
     private AppConfig appConfig;
     private String province;
-    private double latitude;
-    private double longitude;
 
     public static AppContext getInstance() {
         return instance;
@@ -123,27 +121,36 @@ public class AppContext extends Application {
     }
 
     private String locateProvince() {
+        Location location = lastLocation();
+        if (location == null || !Geocoder.isPresent()) {
+            return null;
+        }
+        try {
+            List<Address> places = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return places == null || places.isEmpty() ? null : places.get(0).getAdminArea();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The device's last known place, from the network or else the GPS provider (null if unknown or refused). */
+    private Location lastLocation() {
         try {
             LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
             Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            if (location == null) {
-                location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            }
-            if (location == null || !Geocoder.isPresent()) {
-                return null;
-            }
-            List<Address> places = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            return places == null || places.isEmpty() ? null : places.get(0).getAdminArea();
-        } catch (SecurityException | IOException e) {
+            return location != null ? location : manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException e) {
             return null;
         }
     }
 
     public double getLatitude() {
-        return latitude;
+        Location location = lastLocation();
+        return location == null ? 0 : location.getLatitude();
     }
 
     public double getLongitude() {
-        return longitude;
+        Location location = lastLocation();
+        return location == null ? 0 : location.getLongitude();
     }
 }
