@@ -2,7 +2,8 @@
 // claim images and notices, duty descriptions, policy files). Tables (seed/info.json): claimInfos (TClaimInfo rows, with
 // MEME_KY, COMP_ID, PLPL_ID and NOTE_FILE, the claim's notice under seed/files), claimDuties (TDutybaseInfo), claimClivs
 // (TClivbaseInfo, by CLIM_KY + GETDUTY_CD), claimImages (TClaimImage, by CLIM_KY), dutyDescs (by COMP_ID, PLPL_ID,
-// PLAN_CODE), policyFiles (FILE_URL by COMP_ID + PLPL_ID); policies and members come from seed/core.json.
+// PLAN_CODE; a company's own without them), policyFiles (FILE_URL by COMP_ID + PLPL_ID); policies and members come
+// from seed/core.json.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,6 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 final class InfoEndpoints {
 
@@ -127,11 +129,14 @@ final class InfoEndpoints {
         return file != null ? file : new Reply(404, "text/plain", "no image".getBytes("UTF-8"));
     }
 
-    /** COMP_ID, PLPL_ID, PLAN_CODE → the plan's duty descriptions (DESC_TITLE, DESC_CONTENT as HTML). */
+    /**
+     * COMP_ID, PLPL_ID, PLAN_CODE → the plan's duty descriptions (DESC_TITLE, DESC_CONTENT as HTML); with no policy and
+     * plan sent, the company's own descriptions (its rows without a policy).
+     */
     private static Object dutyDescs(Request q) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject d : q.store.where("dutyDescs", "PLPL_ID", q.param("PLPL_ID"))) {
-            if (d.getString("COMP_ID").equals(q.param("COMP_ID")) && d.getString("PLAN_CODE").equals(q.param("PLAN_CODE"))) {
+            if (d.getString("COMP_ID").equals(q.param("COMP_ID")) && Objects.equals(d.getString("PLAN_CODE"), q.param("PLAN_CODE"))) {
                 out.add(d);
             }
         }

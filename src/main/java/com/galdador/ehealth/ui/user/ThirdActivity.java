@@ -76,6 +76,7 @@ public class ThirdActivity extends BaseActivity {
   }
 
   @OnClick(R.id.btnConfirm) protected void confirmReg(View btn) {
+    if (!checkInput()) return;
     // The subscriber is tied to this activity. On success a long toast shows, RESULT_OK goes back
     // to the caller, and the screen closes.
     AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(ThirdActivity.this) {

@@ -10,13 +10,14 @@ import com.galdador.ehealth.R;
 import com.galdador.ehealth.response.OrderDetail;
 import com.galdador.ehealth.ui.base.BaseActivity;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_detail);
+        setContent(R.layout.activity_order_detail, "订单明细");
         List<OrderDetail> orderDetails = (List<OrderDetail>) getIntent().getSerializableExtra("OrderDetails");
 
         orderDetails.size();
@@ -26,7 +27,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder holder, OrderDetail detail) {
                 holder.setText(R.id.tradeName, detail.getTradeName())
-                        .setText(R.id.amount, "× " + detail.getAmount())
+                        .setText(R.id.amount, "× " + new DecimalFormat("0.##").format(detail.getAmount()))
                         .setText(R.id.unitPrice, "￥" + detail.getUnitPrice())
                         .setText(R.id.totalAmt, "￥" + detail.getTotalAmt())
                         .setText(R.id.paymentAmt, "￥" + detail.getPaymentAmt())

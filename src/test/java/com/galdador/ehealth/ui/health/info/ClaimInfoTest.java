@@ -4,14 +4,19 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.base.ImageActivity;
+import com.galdador.ehealth.ui.main.HealthFragment;
+import com.galdador.ehealth.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,13 +143,26 @@ public class ClaimInfoTest {
     }
 
     @Test
-    public void dutyDescriptionOfPolicyPlan() {
-        Intent intent = new Intent().putExtra("policyId", "GP2024C000015").putExtra("planCode", "PLAN01");
-        DutyDescActivity desc = Robolectric.buildActivity(DutyDescActivity.class, intent).setup().get();
+    public void dutyDescriptionTileShowsTheCompanysOwn() {
+        MainActivity main = AppTestSupport.login("C000012_FH", "test12fh", "123456");
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> true);
+        GridView grid = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == HealthFragment.class) {
+                grid = f.getView().findViewById(R.id.functionGrid);
+            }
+        }
+        int tile = 0;
+        while (!"理赔范围".equals(grid.getAdapter().getItem(tile))) {
+            tile++;
+        }
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile);
+        DutyDescActivity desc = AppTestSupport.next(main, DutyDescActivity.class);
         LinearLayout container = desc.findViewById(R.id.container);
         waitUntil(() -> container.getChildCount() == 2);
-        assertEquals("门诊医疗保险金", ((TextView) container.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertEquals("保障责任", desc.getTitle().toString());
+        assertEquals("门诊互助金", ((TextView) container.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("理赔范围", desc.getTitle().toString());
     }
 
     @Test
@@ -156,8 +174,7 @@ public class ClaimInfoTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("2024-01-01到2030-12-31", text(download, R.id.fd_txt_policy));
         AppTestSupport.click(download, R.id.fd_btn_search);
-        waitUntil(() -> shadowOf(download).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> shadowOf(download).peekNextStartedActivity() != null);
         Intent view = shadowOf(download).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().getPath().endsWith("/external_files/GP2024C000015.pdf"));

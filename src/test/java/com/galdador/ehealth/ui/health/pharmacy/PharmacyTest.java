@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -163,6 +164,9 @@ public class PharmacyTest {
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals("阿莫西林胶囊", text(row(items, 0), R.id.tradeName));
         assertEquals("￥36.4", text(row(items, 0), R.id.totalAmt));
+        assertEquals("× 2", text(row(items, 0), R.id.amount));
+        assertEquals("订单明细", details.getTitle().toString());
+        assertTrue((details.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         click(pay, R.id.allPharmacy);
         assertEquals(PharmacyPayRTActivity.STORE_URL, lastUrl(next(pay, PharmacyTActivity.class), R.id.webview_pharmacyT));
