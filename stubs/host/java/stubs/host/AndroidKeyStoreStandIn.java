@@ -1,4 +1,6 @@
-package com.galdador.ehealth.ui.user;
+// Stand-in for the device's AndroidKeyStore, which the host (Robolectric on a JVM) lacks; the start and the tests
+// install it so that fingerprint login (LoginActivity.initKey/initCipher) runs.
+package stubs.host;
 
 import android.security.keystore.KeyGenParameterSpec;
 

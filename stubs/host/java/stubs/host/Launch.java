@@ -22,9 +22,9 @@ import java.io.FileOutputStream;
 import stubs.server.StubServer;
 
 /**
- * The start, with Robolectric as the Android host: runs the backend stand-in on 127.0.0.1, launches the app's
- * launcher activity as a device would, follows it to the first screen that stays open, saves a screenshot of that
- * screen to target/launch.png and prints the texts it shows.
+ * The start, with Robolectric as the Android host: installs the device's key-store stand-in (AndroidKeyStoreStandIn),
+ * runs the backend stand-in on 127.0.0.1, launches the app's launcher activity as a device would, follows it to the
+ * first screen that stays open, saves a screenshot of that screen to target/launch.png and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +32,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        AndroidKeyStoreStandIn.install();
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 8090));
         System.setProperty("ehealth.server_url", server.url());
         System.setProperty("ehealth.gateway_url", server.url());

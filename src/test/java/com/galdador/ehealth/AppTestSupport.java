@@ -17,11 +17,12 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import stubs.host.AndroidKeyStoreStandIn;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** Starts the backend stand-in once, points the app's settings at it, and drives the app as a user would. */
+/** Sets up the host's stand-ins, points the app's settings at the backend's, and drives the app as a user would. */
 public final class AppTestSupport {
 
     private static StubServer server;
@@ -29,11 +30,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in (once) and points the app at it with the given company. */
+    /** Installs the key-store stand-in, starts the backend stand-in (once), points the app at it with the company. */
     public static StubServer server(String compId) {
         // ButterKnife's click debouncer is a static flag re-set by a runnable on the main looper: a test that ends
         // right after a click would leave it off, and the next tests' clicks would be ignored.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AndroidKeyStoreStandIn.install();
         if (server == null) {
             try {
                 server = StubServer.start(0);

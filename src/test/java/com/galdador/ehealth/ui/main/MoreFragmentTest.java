@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.KeyguardManager;
@@ -161,13 +162,14 @@ public class MoreFragmentTest {
     }
 
     @Test
-    public void fingerprintSwitchNeedsAnEnrolledFingerAndStoresTheUser() {
+    public void fingerprintSwitchThenLogOutAndLogInByFinger() {
         MainActivity main = more("C000015", "test15");
         AppTestSupport.click(main, R.id.fingerPrint);
         assertEquals("您的手机暂不支持指纹识别", ShadowToast.getTextOfLatestToast());
 
-        ((ShadowFingerprintManager) Shadow.extract(main.getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
-        ((ShadowFingerprintManager) Shadow.extract(main.getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
+        ShadowFingerprintManager finger = Shadow.extract(main.getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
         shadowOf(main.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         AppTestSupport.click(main, R.id.fingerPrint);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -176,11 +178,21 @@ public class MoreFragmentTest {
         ShadowLooper.idleMainLooper();
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         assertTrue(app.getReference().getLoginByFigurePrint());
-        assertEquals("test15", app.getReference().getFigurePrintUserID());
-
         AppTestSupport.click(main, R.id.fingerPrint);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(app.getReference().getLoginByFigurePrint());
+        AppTestSupport.click(main, R.id.fingerPrint);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppTestSupport.click(main, R.id.btnLogout);
+        waitUntil(main::isFinishing);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        LoginActivity login = AppTestSupport.next(main, LoginActivity.class);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.imgFigurePrint).getVisibility());
+        finger.authenticationSucceeds();
+        waitUntil(login::isFinishing);
+        AppTestSupport.next(login, MainActivity.class);
+        assertEquals("test15", app.getUser_2().getUSUS_ID());
     }
 }

@@ -1,9 +1,7 @@
 package com.galdador.ehealth.ui.user;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
@@ -68,6 +64,13 @@ public class UserPagesTest {
         AppTestSupport.click(second, R.id.btnNext);
         ThirdActivity third = AppTestSupport.next(second, ThirdActivity.class);
         AppTestSupport.click(third, R.id.btnConfirm);
+        assertEquals("请输入手机号!", ShadowToast.getTextOfLatestToast());
+        assertFalse(third.isFinishing());
+        type(third, R.id.txtPhone, "13800138000");
+        type(third, R.id.txtEMail, "chen07@example.com");
+        type(third, R.id.txtAddr, "北京市东城区");
+        type(third, R.id.txtZip, "100010");
+        AppTestSupport.click(third, R.id.btnConfirm);
         waitUntil(third::isFinishing);
         assertEquals("注册成功，请登录!", ShadowToast.getTextOfLatestToast());
         shadowOf(second).receiveResult(new Intent(second, ThirdActivity.class), Activity.RESULT_OK, null);
@@ -102,24 +105,5 @@ public class UserPagesTest {
         AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
-    }
-
-    @Test
-    public void fingerprintLogsInTheStoredUser() {
-        AndroidKeyStoreStandIn.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        app.getReference().setLoginByFigurePrint(true);
-        app.getReference().setFigurePrintUserID("test15");
-        app.getReference().setFigurePrintUserPWD("e10adc3949ba59abbe56e057f20f883e");
-        FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
-        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setIsHardwareDetected(true);
-        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setDefaultFingerprints(1);
-        LoginActivity login = loginScreen();
-        assertEquals(View.VISIBLE, login.findViewById(R.id.imgFigurePrint).getVisibility());
-        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).authenticationSucceeds();
-        waitUntil(login::isFinishing);
-        AppTestSupport.next(login, MainActivity.class);
-        assertEquals("test15", app.getUser_2().getUSUS_ID());
     }
 }

@@ -103,8 +103,7 @@ public class TargetGuideTest {
     @Test
     public void searchFindingNothingStays() {
         TargetIntroActivity intro = search("不存在的药");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("暂无信息", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "暂无信息".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(intro).getNextStartedActivity());
     }
 

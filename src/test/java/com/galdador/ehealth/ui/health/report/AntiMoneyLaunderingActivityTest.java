@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.health.report;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,9 @@ public class AntiMoneyLaunderingActivityTest {
     }
 
     private static void pick(EditText field, int index) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         field.performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 

@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.health.report;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -43,8 +44,9 @@ public class ReportActivityTest {
 
     /** Picks the item at index in the select dialog the click opens. */
     static void pick(ReportActivity form, int viewId, int index) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         AppTestSupport.click(form, viewId);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
