@@ -2,11 +2,14 @@
 // Invoice images are the report images (table reportImages, stored by UploadEndpoints; deleted there too) of type CLIV, with the invoice's
 // fpdm/fphm/kprq/checkCode/noTaxAmount/INVOICE_TYPE sent along. Checking an invoice looks it up in the tax
 // registry (seed/fund.json "fundInvoices": issued invoices with their lines, RES_DEL "Y" = voided by the issuer).
+// A report's duties are its member's policy duties (seed/fund.json "planDuties", by the invoice type each covers)
+// that the report's invoices claim under.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +22,7 @@ final class FundEndpoints {
         r.get("AutoMaticCalculation/AutoMaticCalculation.ashx", FundEndpoints::invoiceLines);
         r.get("ZDLS/ZdlsClivLIst.ashx", FundEndpoints::invoiceDetail);
         r.get("Report/GetSignatureImage.ashx", FundEndpoints::signature);
+        r.get("ZDLS/ZdlsClaimBaseList.ashx", FundEndpoints::claimBases);
     }
 
     /** REPT_KY → the report's invoice images (InvoiceInfo: IMG_KY, IMEY_KY, IMAGE_URL, INP_TEMP1 = CZ/ZZS). */
@@ -93,6 +97,43 @@ final class FundEndpoints {
             }
         }
         return Reply.result(1, "该案件暂无签名影像");
+    }
+
+    /**
+     * REPT_ID → one claim base (FundReportResult) per policy of the report's member: dutyBaseList holds the plan's
+     * duties that cover a type of the report's invoices, GETDUTY_AMT the sum of those invoices' amounts.
+     */
+    private static Object claimBases(Request q) {
+        JSONObject rept = q.store.find("reports", "REPT_ID", q.param("REPT_ID"));
+        if (rept == null) {
+            return Reply.result(1, "报案不存在");
+        }
+        List<JSONObject> invoices = q.store.where(IMAGES, "REPT_KY", rept.getString("REPT_KY"));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject policy : q.store.where("policies", "MEME_KY", rept.getString("MEME_KY"))) {
+            if (policy.getString("COMP_ID").equals(rept.getString("COMP_ID"))) {
+                List<JSONObject> duties = new ArrayList<>();
+                for (JSONObject duty : q.store.where("planDuties", "PLPL_ID", policy.getString("PLPL_ID"))) {
+                    BigDecimal sum = null;
+                    for (JSONObject img : invoices) {
+                        if ("CLIV".equals(img.getString("IMG_TYPE")) && duty.getString("INVOICE_TYPE").equals(field(img, "INVOICE_TYPE"))) {
+                            sum = (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(field(img, "noTaxAmount")));
+                        }
+                    }
+                    if (sum != null && duty.getString("PLAN_CODE").equals(policy.getString("PLAN_CODE"))) {
+                        JSONObject d = new JSONObject(true);
+                        d.put("GETDUTY_CD", duty.getString("GETDUTY_CD"));
+                        d.put("GETDUTY_NAME", duty.getString("GETDUTY_NAME"));
+                        d.put("GETDUTY_AMT", sum.toPlainString());
+                        duties.add(d);
+                    }
+                }
+                JSONObject base = new JSONObject(true);
+                base.put("dutyBaseList", duties);
+                out.add(base);
+            }
+        }
+        return Reply.ok(out);
     }
 
     /** The registry's invoice with the image's code and number, or null. */

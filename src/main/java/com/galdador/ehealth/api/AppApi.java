@@ -37,6 +37,7 @@ import com.galdador.ehealth.response.Questionnaire;
 import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.ResultResponse;
 import com.galdador.ehealth.response.WordNoticeResponse;
+import com.galdador.ehealth.ui.health.quickFund.FundReportResult;
 import com.galdador.ehealth.ui.health.quickFund.InvoiceDetail;
 import com.galdador.ehealth.ui.health.quickFund.InvoiceInfo;
 import com.galdador.ehealth.ui.health.quickFund.InvoiceSpecify;
@@ -690,6 +691,11 @@ public class AppApi {
 
     public void getFundSignature(Subscriber<TReportImageInfo> subscriber, String reptKy) {
         toSubscribe(model(service.getFundSignature(reptKy, token())), subscriber);
+    }
+
+    /** A report's claim bases with their duties. */
+    public void getFundReportResult(Subscriber<List<FundReportResult>> subscriber, String reptId) {
+        toSubscribe(model(service.getFundReportResult(reptId)), subscriber);
     }
 
     /** The logged-in user's reports (the quick-fund list keeps the 闪赔 ones). */

@@ -461,7 +461,7 @@ public class InvoiceListActivity extends BaseActivity {
                     }
                 }
             }, reportCase.getREPT_KY());
-        }else if ("update".equals(type)){
+        }else if ("update".equals(type) || "create".equals(type)){
             Intent intent = new Intent(this, ScanInvoiceActivity.class);
             intent.putExtra("TReportCaseInfo", reportCase);
             intent.putExtra("type","update");

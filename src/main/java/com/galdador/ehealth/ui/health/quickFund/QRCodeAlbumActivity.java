@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Picks a picture of an invoice from the album, reads the invoice code (QR) in it and opens the invoice screen with
- * the code and the picture as the invoice photo. A picture without a readable code ends with "未识别出信息".
+ * the code, as a scan does (the invoice photo is taken there). A picture without a readable code ends with "未识别出信息".
  */
 public class QRCodeAlbumActivity extends BaseActivity {
 
@@ -34,7 +34,6 @@ public class QRCodeAlbumActivity extends BaseActivity {
                     Intent intent = new Intent(QRCodeAlbumActivity.this, InvoiceActivity.class);
                     intent.putExtra("QRCode", qrCode);
                     intent.putExtra("TReportCaseInfo", reportCase);
-                    intent.putExtra("path", path);
                     intent.putExtra("InputType", "Scanned");
                     startActivity(intent);
                 }

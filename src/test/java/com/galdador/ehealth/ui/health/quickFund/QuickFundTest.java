@@ -7,14 +7,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
+import com.galdador.ehealth.autherization.AutherizationActivityTest;
 import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.ui.base.ImageActivity;
+import com.galdador.ehealth.ui.health.report.ReportFinalActivity;
+import com.galdador.ehealth.ui.main.MainActivity;
 import com.galdador.model.TReportCaseInfo;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -48,10 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuickFundTest {
     static final String CZ_CODE = "CZ,01,33060120,0012345678,a1b2c3,20240105,356.50";
+    static final String ZZS_CODE = "01,10,3300201130,12345678,280.00,20240210,12345678901234567890";
+
+    private MainActivity main;
 
     @Before
     public void login() {
-        AppTestSupport.login("C000016_HKWS", "test16", "123456");
+        main = AppTestSupport.login("C000016_HKWS", "test16", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -72,8 +80,19 @@ public class QuickFundTest {
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
+                && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, type);
+    }
+
+    /** The row of the report in the quick-fund report list, once loaded. */
+    private static int row(ListView rows, String reptId) {
+        waitUntil(() -> rows.getAdapter() != null);
+        int i = 0;
+        while (!reptId.equals(((TReportCaseInfo) rows.getAdapter().getItem(i)).getREPT_ID())) {
+            i++;
+        }
+        return i;
     }
 
     /** Taps the item of the latest list dialog (system or support AlertDialog). */
@@ -163,6 +182,7 @@ public class QuickFundTest {
             seeded++;
         }
         shadowOf(rows).performItemClick(seeded);
+        pick("查看发票信息");
         InvoiceListActivity list = next(reports, InvoiceListActivity.class);
         assertEquals("查看授权信息", text(list, R.id.btnContinueInput));
         ListView invoices = loaded(list, R.id.lstInvoices, 2);
@@ -223,8 +243,71 @@ public class QuickFundTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void albumPictureCodeOpensFilledInvoice() throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(CZ_CODE, BarcodeFormat.QR_CODE, 300, 300);
+    public void scannedAndAlbumInvoicesMakeOneClaimWithDuties() throws Exception {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> main.findViewById(R.id.functionGrid) != null);
+        GridView grid = main.findViewById(R.id.functionGrid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("闪赔".equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        ScanInvoiceActivity scan = next(main, ScanInvoiceActivity.class);
+        System.setProperty("galleryfinal.pick", qrPicture(ZZS_CODE).getPath());
+        click(scan, R.id.btnClickAndScan);
+        pick("相册");
+        QRCodeAlbumActivity album = next(scan, QRCodeAlbumActivity.class);
+        InvoiceActivity invoice = started(album, InvoiceActivity.class);
+        assertEquals("12345678", text(invoice, R.id.edtInvoiceNumber));
+        click(invoice, R.id.btnCapture);
+        InvoiceListActivity list = started(invoice, InvoiceListActivity.class);
+        loaded(list, R.id.lstInvoices, 1);
+
+        click(list, R.id.btnContinueInput);
+        ScanInvoiceActivity more = next(list, ScanInvoiceActivity.class);
+        click(more, R.id.ivScanQRcode);
+        shadowOf(more).receiveResult(shadowOf(more).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("QRCode", CZ_CODE));
+        InvoiceActivity second = next(more, InvoiceActivity.class);
+        click(second, R.id.btnCapture);
+        InvoiceListActivity both = started(second, InvoiceListActivity.class);
+        loaded(both, R.id.lstInvoices, 2);
+
+        click(both, R.id.btnFundNext);
+        FundConfirmActivity confirm = next(both, FundConfirmActivity.class);
+        waitUntil(() -> text(confirm, R.id.tvFundAccountNo).equals("6222020200112345678"));
+        click(confirm, R.id.btnFundConfirm);
+        AutherizationActivity auth = started(confirm, AutherizationActivity.class);
+        AutherizationActivityTest.sign(auth);
+        click(auth, R.id.btn_auCheck);
+        ReportFinalActivity done = started(auth, ReportFinalActivity.class);
+        click(done, R.id.btnClose);
+
+        FundReportListActivity reports = next(done, FundReportListActivity.class);
+        ListView rows = reports.findViewById(R.id.lstFundReports);
+        int claim = row(rows, ((TReportCaseInfo) auth.getIntent().getSerializableExtra("TReportCaseInfo")).getREPT_ID());
+        assertEquals("已提交", ((TextView) rows.getAdapter().getView(claim, null, rows).findViewById(R.id.tvQueueDesc)).getText().toString());
+        shadowOf(rows).performItemClick(claim);
+        pick("查看责任信息");
+        FundDutyDialogActivity dialog = started(reports, FundDutyDialogActivity.class);
+        ListView duties = loaded(dialog, R.id.lstDutyInfos, 2);
+        View cz = duties.getAdapter().getView(0, null, duties);
+        assertEquals("门诊医疗费用", ((TextView) cz.findViewById(R.id.tvDutyName)).getText().toString());
+        assertEquals("356.50", ((TextView) cz.findViewById(R.id.tvDutyAmt)).getText().toString());
+    }
+
+    @Test
+    public void reportWithoutDutiesShowsDialogMessage() {
+        FundReportListActivity reports = Robolectric.buildActivity(FundReportListActivity.class).setup().get();
+        ListView rows = reports.findViewById(R.id.lstFundReports);
+        shadowOf(rows).performItemClick(row(rows, "BA20240305910002"));
+        pick("查看责任信息");
+        started(reports, FundDutyDialogActivity.class);
+        waitUntil(() -> "责任信息获取异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static File qrPicture(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
@@ -235,15 +318,6 @@ public class QuickFundTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.setProperty("galleryfinal.pick", file.getPath());
-
-        ScanInvoiceActivity scan = Robolectric.buildActivity(ScanInvoiceActivity.class).setup().get();
-        click(scan, R.id.btnClickAndScan);
-        pick("相册");
-        QRCodeAlbumActivity album = next(scan, QRCodeAlbumActivity.class);
-        InvoiceActivity invoice = started(album, InvoiceActivity.class);
-        assertEquals(file.getPath(), invoice.getIntent().getStringExtra("path"));
-        assertEquals("0012345678", text(invoice, R.id.edtInvoiceNumber));
-        assertEquals("下一步", text(invoice, R.id.btnCapture));
+        return file;
     }
 }
