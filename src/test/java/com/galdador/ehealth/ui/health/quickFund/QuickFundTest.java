@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static com.galdador.ehealth.AppTestSupport.click;
 import static com.galdador.ehealth.AppTestSupport.next;
@@ -155,9 +153,7 @@ public class QuickFundTest {
         assertEquals("1", text(confirm, R.id.tvFundInvoiceCount));
         waitUntil(() -> text(confirm, R.id.tvFundAccountNo).equals("6222020200112345678"));
         click(confirm, R.id.btnFundConfirm);
-        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent auth = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(AutherizationActivity.class.getName(), auth.getComponent().getClassName());
+        Intent auth = started(confirm, AutherizationActivity.class).getIntent();
         TReportCaseInfo saved = (TReportCaseInfo) auth.getSerializableExtra("TReportCaseInfo");
         assertEquals("6222020200112345678", saved.getACCOUNT_NO());
         assertEquals("1", saved.getCLIV_COUNT());
@@ -201,30 +197,8 @@ public class QuickFundTest {
         assertEquals("示例大药房有限公司", text(vat, R.id.tvRES_XFMC));
 
         click(list, R.id.btnContinueInput);
-        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent sign = shadowOf(list).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), sign.getComponent().getClassName());
+        Intent sign = started(list, ImageActivity.class).getIntent();
         assertTrue(sign.getStringExtra("imagePath").endsWith("Files/fund/sign.png"));
-    }
-
-    @Test
-    public void dutyDialogListsGivenDuties() {
-        DutyBaseList duty = new DutyBaseList();
-        duty.setGETDUTY_NAME("门诊医疗");
-        duty.setGETDUTY_AMT("5000");
-        ArrayList<DutyBaseList> duties = new ArrayList<>(Arrays.asList(duty, new DutyBaseList()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundDutyDialogActivity.class)
-                .putExtra("DutyBaseList", duties);
-        FundDutyDialogActivity dialog = Robolectric.buildActivity(FundDutyDialogActivity.class, intent).setup().get();
-        ListView list = dialog.findViewById(R.id.lstDutyInfos);
-        assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("门诊医疗", ((TextView) row.findViewById(R.id.tvDutyName)).getText().toString());
-        click(dialog, R.id.tvTurnOffDuty);
-        assertTrue(dialog.isFinishing());
-
-        Robolectric.buildActivity(FundDutyDialogActivity.class).setup();
-        assertEquals("责任信息获取异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -294,6 +268,8 @@ public class QuickFundTest {
         View cz = duties.getAdapter().getView(0, null, duties);
         assertEquals("门诊医疗费用", ((TextView) cz.findViewById(R.id.tvDutyName)).getText().toString());
         assertEquals("356.50", ((TextView) cz.findViewById(R.id.tvDutyAmt)).getText().toString());
+        click(dialog, R.id.tvTurnOffDuty);
+        assertTrue(dialog.isFinishing());
     }
 
     @Test
