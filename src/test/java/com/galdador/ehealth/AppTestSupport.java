@@ -88,6 +88,15 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Waits until the given activity has started the expected one (a reply from the stand-in may come first), then starts it. */
+    public static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
+        waitUntil(() -> {
+            Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
+            return intent != null && expected.getName().equals(intent.getComponent().getClassName());
+        });
+        return next(from, expected);
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

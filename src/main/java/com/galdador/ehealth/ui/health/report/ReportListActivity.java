@@ -11,6 +11,7 @@ import com.galdador.ehealth.api.subscriber.LoadingSubscriber;
 import com.galdador.ehealth.ui.base.BaseActivity;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TReportCaseInfo;
+import com.galdador.model.YDReportCaseInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,6 +19,8 @@ import java.util.List;
 /**
  * 自助理赔: the user's reports with their state. A new report, the report guide, and each report: an unfinished one
  * (Q1001) opens for editing, one refused at first review (Q1031) shows the reviewer's comment, others open read-only.
+ * C000007 and C000041 report on their own forms (ReportVisitActivity, HZReportActivity) with the schedule report, as
+ * ReviewDescActivity.goEdit opens them; every other company on ReportActivity.
  * The list is reloaded whenever the screen comes back.
  */
 public class ReportListActivity extends BaseActivity {
@@ -77,10 +80,31 @@ public class ReportListActivity extends BaseActivity {
     }
 
     private void openReport(TReportCaseInfo report, String type) {
-        Intent intent = new Intent(this, ReportActivity.class);
-        intent.putExtra("TReportCaseInfo", report);
+        Class<?> form = "C000007".equals(appContext.getCompID()) ? ReportVisitActivity.class
+                : "C000041".equals(appContext.getCompID()) ? HZReportActivity.class : null;
+        if (form != null && report != null) {
+            AppApi.getInstance().getScheduleReport(new LoadingSubscriber<YDReportCaseInfo>(this) {
+                @Override
+                public void onNext(YDReportCaseInfo caseInfo) {
+                    openForm(form, caseInfo, type);
+                }
+            }, report.getREPT_KY());
+        } else if (form != null) {
+            openForm(form, null, type);
+        } else {
+            Intent intent = new Intent(this, ReportActivity.class);
+            intent.putExtra("TReportCaseInfo", report);
+            intent.putExtra("TFieldConfig", (Serializable) configs);
+            intent.putExtra("Type", type);
+            startActivityForResult(intent, 0);
+        }
+    }
+
+    private void openForm(Class<?> form, YDReportCaseInfo caseInfo, String type) {
+        Intent intent = new Intent(this, form);
+        intent.putExtra("YDReportCaseInfo", caseInfo);
         intent.putExtra("TFieldConfig", (Serializable) configs);
-        intent.putExtra("Type", type);
+        intent.putExtra("type", type);
         startActivityForResult(intent, 0);
     }
 }

@@ -3,6 +3,7 @@ package com.galdador.ehealth.ui.health.report;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galdador.ehealth.AppTestSupport;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -87,6 +89,41 @@ public class HZReportActivityTest {
         JSONObject row = AppTestSupport.server("C000041").store().find("reports", "REPT_KY", "500411");
         assertEquals("2024-05-27", row.getString("VISIT_TO_DT"));
         assertEquals("Q1001", row.getString("QUEUE_CODE"));
+    }
+
+    /** 我要报案 opens the HZ form empty, paid to the default account; the saved report's unfinished row reopens it loaded. */
+    @Test
+    public void newReportFromTheListAndItsUnfinishedRowOpenTheHZForm() {
+        AppTestSupport.login("C000041", "test41", "123456");
+        ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> ReflectionHelpers.getField(list, "configs") != null);
+        AppTestSupport.click(list, R.id.btnAdd);
+        HZReportActivity hz = AppTestSupport.next(list, HZReportActivity.class);
+        ReportActivityTest.pick(hz, R.id.btnSearch, 0);
+        ReportActivityTest.pick(hz, R.id.CASE_TYPE, 0);
+        ReportActivityTest.setDate(hz, R.id.VISIT_FRM_DT, 0);
+        ReportActivityTest.type(hz, R.id.edtAPPL_AMT, "450");
+        ReportActivityTest.type(hz, R.id.edtHPHP_NAME, "示例口腔医院");
+        ReportActivityTest.type(hz, R.id.etxtDEDE_NAME, "牙周炎");
+        ReportActivityTest.type(hz, R.id.etxtPHONE_NUM, "13900000041");
+        hz.rbEm.setChecked(true);
+        hz.rbInsured.setChecked(true);
+        hz.rbApply.setChecked(true);
+        hz.rbBenefit.setChecked(true);
+        AppTestSupport.click(hz, R.id.btnNext);
+        YDReportAccountActivity yd = AppTestSupport.awaitNext(hz, YDReportAccountActivity.class);
+        AppTestSupport.waitUntil(() -> "6222000000000041".equals(yd.txtACCOUNT_NO.getText().toString()));
+
+        ReportListActivity again = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        ListView rows = again.findViewById(R.id.list1);
+        AppTestSupport.waitUntil(() -> rows.getAdapter() != null
+                && "示例口腔医院".equals(((TReportCaseInfo) rows.getAdapter().getItem(0)).getHPHP_NAME()));
+        assertEquals("未完成", ((TReportCaseInfo) rows.getAdapter().getItem(0)).getQUEUE_DESC());
+        rows.performItemClick(null, 0, 0);
+        HZReportActivity edit = AppTestSupport.awaitNext(again, HZReportActivity.class);
+        assertEquals("update", edit.getIntent().getStringExtra("type"));
+        assertEquals("450", edit.edtAPPL_AMT.getText().toString());
+        assertTrue(edit.rbEm.isChecked() && edit.rbBenefit.isChecked());
     }
 
     @Test

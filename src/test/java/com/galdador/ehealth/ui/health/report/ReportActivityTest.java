@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.health.report;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -42,13 +43,13 @@ public class ReportActivityTest {
     }
 
     /** Picks the item at index in the select dialog the click opens. */
-    static void pick(ReportActivity form, int viewId, int index) {
+    static void pick(Activity form, int viewId, int index) {
         AppTestSupport.click(form, viewId);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
-    static void setDate(ReportActivity form, int viewId, int yearsAhead) {
+    static void setDate(Activity form, int viewId, int yearsAhead) {
         AppTestSupport.click(form, viewId);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
@@ -57,7 +58,7 @@ public class ReportActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void type(ReportActivity form, int viewId, String text) {
+    static void type(Activity form, int viewId, String text) {
         ((TextView) form.findViewById(viewId)).setText(text);
     }
 
