@@ -65,7 +65,7 @@ public class UploadActivityTest {
     }
 
     /** Adds a picture from the album under the header at the position and waits until it is stored. */
-    private static void addPicture(UploadActivity upload, int header) {
+    public static void addPicture(UploadActivity upload, int header) {
         int before = rows(upload).size();
         row(upload, header).findViewById(R.id.btnAdd).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

@@ -37,7 +37,7 @@ public class ReportListActivityTest {
         waitUntil(() -> position(list, "BA20240512300001") >= 0);
     }
 
-    static int position(ReportListActivity list, String reptId) {
+    public static int position(ReportListActivity list, String reptId) {
         ListAdapter adapter = ((ListView) list.findViewById(R.id.list1)).getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (reptId.equals(((TReportCaseInfo) adapter.getItem(i)).getREPT_ID())) {
