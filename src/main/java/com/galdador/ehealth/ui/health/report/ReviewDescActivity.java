@@ -138,7 +138,7 @@ public class ReviewDescActivity extends BaseActivity {
     public void goEdit(View v) {
         if ("闪赔".equals(caseType)) {
             Intent intent = new Intent(ReviewDescActivity.this, InvoiceListActivity.class);
-            intent.putExtra("ReportCaseInfo", caseInfo);
+            intent.putExtra("TReportCaseInfo", caseInfo);
             intent.putExtra("type", "read");
             startActivity(intent);
         }

@@ -15,6 +15,9 @@ import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.ui.base.ImageActivity;
+import com.galdador.ehealth.ui.health.report.ReportListActivity;
+import com.galdador.ehealth.ui.health.report.ReportListActivityTest;
+import com.galdador.ehealth.ui.health.report.ReviewDescActivity;
 import com.galdador.model.TReportCaseInfo;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -185,6 +188,20 @@ public class QuickFundTest {
         Intent sign = shadowOf(list).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), sign.getComponent().getClassName());
         assertTrue(sign.getStringExtra("imagePath").endsWith("Files/fund/sign.png"));
+    }
+
+    /** A 闪赔 report refused at review: its review screen opens the report's invoices. */
+    @Test
+    public void refusedReportReviewShowsItsInvoices() {
+        ReportListActivity reports = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        waitUntil(() -> ReportListActivityTest.position(reports, "BA20240215910002") >= 0);
+        ((ListView) reports.findViewById(R.id.list1)).performItemClick(null,
+                ReportListActivityTest.position(reports, "BA20240215910002"), 0);
+        ReviewDescActivity review = next(reports, ReviewDescActivity.class);
+        assertEquals("发票与就诊记录不符，本案关闭", text(review, R.id.txtReason));
+        click(review, R.id.btnEdit);
+        InvoiceListActivity invoices = next(review, InvoiceListActivity.class);
+        loaded(invoices, R.id.lstInvoices, 1);
     }
 
     @Test
