@@ -64,6 +64,9 @@ public class ReportListActivityTest {
         ReportActivity edit = next(review, ReportActivity.class);
         assertEquals("5600.00", ((TextView) edit.findViewById(R.id.etxtAPPL_AMT)).getText().toString());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.VISIT_TO_DT).getVisibility());
+        AppTestSupport.click(edit, R.id.btnNext);
+        ReportAccountActivity account = AppTestSupport.awaitNext(edit, ReportAccountActivity.class);
+        waitUntil(() -> "6225880100000001".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
     }
 
     @Test
