@@ -67,8 +67,7 @@ public class AutherizationActivityTest {
         assertEquals("修改签名", ((TextView) auth.findViewById(R.id.btn_signature)).getText().toString());
 
         click(auth, R.id.btn_auCheck);
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        ReportFinalActivity done = next(auth, ReportFinalActivity.class);
+        ReportFinalActivity done = AppTestSupport.awaitNext(auth, ReportFinalActivity.class);
         assertTrue(((TextView) done.findViewById(R.id.tvID)).getText().toString().contains("BA20241201300004"));
     }
 }

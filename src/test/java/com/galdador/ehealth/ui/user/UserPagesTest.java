@@ -54,9 +54,7 @@ public class UserPagesTest {
         waitUntil(() -> "未查询到被保险人信息，请核对姓名和证件号".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.txtCertNo, "110101199202020055");
         AppTestSupport.click(register, R.id.btnNext);
-        waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
-
-        SecondActivity second = AppTestSupport.next(register, SecondActivity.class);
+        SecondActivity second = AppTestSupport.awaitNext(register, SecondActivity.class);
         type(second, R.id.txtUID, "chen07");
         type(second, R.id.txtPwd, "abc123");
         type(second, R.id.txtPwd2, "abc123");

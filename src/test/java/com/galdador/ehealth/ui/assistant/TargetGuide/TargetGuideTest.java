@@ -83,8 +83,7 @@ public class TargetGuideTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
         TargetIntroActivity intro = search("替尼");
-        waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
-        TargetListActivity list = AppTestSupport.next(intro, TargetListActivity.class);
+        TargetListActivity list = AppTestSupport.awaitNext(intro, TargetListActivity.class);
         AdapterView<?> rows = list.findViewById(R.id.lvTarget);
         assertEquals(2, rows.getAdapter().getCount());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
@@ -110,8 +109,7 @@ public class TargetGuideTest {
     @Test
     public void navigationNeedsAddressMapAppAndKnownPlace() {
         TargetIntroActivity intro = search("奥希替尼");
-        waitUntil(() -> shadowOf(intro).peekNextStartedActivity() != null);
-        TargetListActivity list = AppTestSupport.next(intro, TargetListActivity.class);
+        TargetListActivity list = AppTestSupport.awaitNext(intro, TargetListActivity.class);
         AdapterView<?> rows = list.findViewById(R.id.lvTarget);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         TargetItemActivity missing = AppTestSupport.next(list, TargetItemActivity.class);
@@ -119,8 +117,7 @@ public class TargetGuideTest {
         assertEquals("地址无效", ShadowToast.getTextOfLatestToast());
 
         TargetIntroActivity shanghai = search("曲妥珠");
-        waitUntil(() -> shadowOf(shanghai).peekNextStartedActivity() != null);
-        TargetListActivity list2 = AppTestSupport.next(shanghai, TargetListActivity.class);
+        TargetListActivity list2 = AppTestSupport.awaitNext(shanghai, TargetListActivity.class);
         AdapterView<?> rows2 = list2.findViewById(R.id.lvTarget);
         rows2.performItemClick(rows2.getAdapter().getView(0, null, rows2), 0, 0);
         TargetItemActivity item = AppTestSupport.next(list2, TargetItemActivity.class);

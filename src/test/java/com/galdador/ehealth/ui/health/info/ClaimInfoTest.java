@@ -85,29 +85,25 @@ public class ClaimInfoTest {
     public void queryOpensClaimDutiesItemsImagesAndNotice() throws Exception {
         ClaimQueryActivity query = search(0, "2025-1-1", "2025-12-31");
         assertEquals("李丽", text(query, R.id.txtName));
-        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
-        ClaimListActivity claims = AppTestSupport.next(query, ClaimListActivity.class);
+        ClaimListActivity claims = AppTestSupport.awaitNext(query, ClaimListActivity.class);
         AdapterView<?> claimList = claims.findViewById(R.id.list1);
         assertEquals(2, claimList.getAdapter().getCount());
 
         clickRow(claimList, 0);
-        waitUntil(() -> shadowOf(claims).peekNextStartedActivity() != null);
-        DutyListActivity duties = AppTestSupport.next(claims, DutyListActivity.class);
+        DutyListActivity duties = AppTestSupport.awaitNext(claims, DutyListActivity.class);
         assertEquals("李丽", text(duties, R.id.txtMEME_NAME));
         assertEquals("2024-01-01到2030-12-31", text(duties, R.id.txtPSPS_DT));
         AdapterView<?> dutyList = duties.findViewById(R.id.list1);
         assertEquals(1, dutyList.getAdapter().getCount());
 
         clickRow(dutyList, 0);
-        waitUntil(() -> shadowOf(duties).peekNextStartedActivity() != null);
-        ClivListActivity clivs = AppTestSupport.next(duties, ClivListActivity.class);
+        ClivListActivity clivs = AppTestSupport.awaitNext(duties, ClivListActivity.class);
         AdapterView<?> clivList = clivs.findViewById(R.id.list1);
         assertEquals(1, clivList.getAdapter().getCount());
         assertEquals("FP2025020801", ((TextView) clivList.getAdapter().getView(0, null, clivList).findViewById(R.id.c1)).getText().toString());
 
         AppTestSupport.click(duties, R.id.btnImage);
-        waitUntil(() -> shadowOf(duties).peekNextStartedActivity() != null);
-        ImageListActivity images = AppTestSupport.next(duties, ImageListActivity.class);
+        ImageListActivity images = AppTestSupport.awaitNext(duties, ImageListActivity.class);
         AdapterView<?> grid = images.findViewById(R.id.gridImage);
         assertEquals(1, grid.getAdapter().getCount());
         clickRow(grid, 0);
@@ -129,8 +125,7 @@ public class ClaimInfoTest {
     @Test
     public void returnedOrOpenClaimsShowTheirStateAndNothingFoundStays() {
         ClaimQueryActivity query = search(3, "2025-1-1", "2025-12-31");
-        waitUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
-        ClaimListActivity claims = AppTestSupport.next(query, ClaimListActivity.class);
+        ClaimListActivity claims = AppTestSupport.awaitNext(query, ClaimListActivity.class);
         AdapterView<?> list = claims.findViewById(R.id.list1);
         assertEquals(1, list.getAdapter().getCount());
         clickRow(list, 0);

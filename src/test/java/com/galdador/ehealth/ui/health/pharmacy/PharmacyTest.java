@@ -84,8 +84,7 @@ public class PharmacyTest {
         submit(idCard, "13900000099", "123456", "123456");
         LicenseReviewActivity review = sign(idCard, 0);
         click(review, R.id.btnConfirm);
-        waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
-        RegisterReivewDescActivity result = next(review, RegisterReivewDescActivity.class);
+        RegisterReivewDescActivity result = AppTestSupport.awaitNext(review, RegisterReivewDescActivity.class);
         assertEquals("您此次激活失败", text(result, R.id.txtState));
         assertEquals("失败原因：审核未通过：手机号与投保时预留的手机号不一致", text(result, R.id.txtFailed));
         click(result, R.id.btnRegist);
@@ -115,8 +114,7 @@ public class PharmacyTest {
         assertTrue(review.getIntent().getStringExtra("imagePath").startsWith(AppTestSupport.server("C000002").url() + "Files/upload/"));
 
         click(review, R.id.btnConfirm);
-        waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
-        RegisterReivewDescActivity result = next(review, RegisterReivewDescActivity.class);
+        RegisterReivewDescActivity result = AppTestSupport.awaitNext(review, RegisterReivewDescActivity.class);
         assertEquals("您的激活申请已经审核通过", text(result, R.id.txtState));
         click(result, R.id.btnEdit);
         PharmacyPayRTActivity pay = next(result, PharmacyPayRTActivity.class);
@@ -153,8 +151,7 @@ public class PharmacyTest {
         waitUntil(() -> "1888.60".equals(text(pay, R.id.txtFund)));
 
         click(pay, R.id.queryTrans);
-        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        OrderListActivity orders = next(pay, OrderListActivity.class);
+        OrderListActivity orders = AppTestSupport.awaitNext(pay, OrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.rcvList);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("示例连锁药房(人民路店)", text(row(list, 0), R.id.transName));
@@ -195,8 +192,7 @@ public class PharmacyTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(idCard).receiveResult(sig.intent, 999, new Intent().putExtra("png_path", png.getPath()).putExtra("isSigned", 1));
-        waitUntil(() -> shadowOf(idCard).peekNextStartedActivity() != null);
-        return next(idCard, LicenseReviewActivity.class);
+        return AppTestSupport.awaitNext(idCard, LicenseReviewActivity.class);
     }
 
     /** Waits for the shown dialog with this text and presses its positive button. */

@@ -20,6 +20,9 @@ import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.ui.base.ImageActivity;
 import com.galdador.ehealth.ui.health.report.ReportFinalActivity;
 import com.galdador.ehealth.ui.main.MainActivity;
+import com.galdador.ehealth.ui.health.report.ReportListActivity;
+import com.galdador.ehealth.ui.health.report.ReportListActivityTest;
+import com.galdador.ehealth.ui.health.report.ReviewDescActivity;
 import com.galdador.model.TReportCaseInfo;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.galdador.ehealth.AppTestSupport.awaitNext;
 import static com.galdador.ehealth.AppTestSupport.click;
 import static com.galdador.ehealth.AppTestSupport.next;
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
@@ -75,12 +79,6 @@ public class QuickFundTest {
         ListView list = a.findViewById(id);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-        return next(from, type);
     }
 
     /** The row of the report in the quick-fund report list, once loaded. */
@@ -120,7 +118,7 @@ public class QuickFundTest {
         assertFalse(invoice.findViewById(R.id.edtInvoiceNumber).isFocusable());
 
         click(invoice, R.id.btnCapture);
-        InvoiceListActivity list = started(invoice, InvoiceListActivity.class);
+        InvoiceListActivity list = awaitNext(invoice, InvoiceListActivity.class);
         ListView invoices = loaded(list, R.id.lstInvoices, 1);
         assertEquals(View.GONE, list.findViewById(R.id.layBottomProgress_sign).getVisibility());
 
@@ -145,7 +143,7 @@ public class QuickFundTest {
         ((TextView) invoice.findViewById(R.id.edtInvoiceDate)).setText("20240210");
         ((TextView) invoice.findViewById(R.id.edtInvoiceValue)).setText("280.00");
         click(invoice, R.id.btnCapture);
-        InvoiceListActivity list = started(invoice, InvoiceListActivity.class);
+        InvoiceListActivity list = awaitNext(invoice, InvoiceListActivity.class);
         loaded(list, R.id.lstInvoices, 1);
 
         click(list, R.id.btnFundNext);
@@ -153,7 +151,7 @@ public class QuickFundTest {
         assertEquals("1", text(confirm, R.id.tvFundInvoiceCount));
         waitUntil(() -> text(confirm, R.id.tvFundAccountNo).equals("6222020200112345678"));
         click(confirm, R.id.btnFundConfirm);
-        Intent auth = started(confirm, AutherizationActivity.class).getIntent();
+        Intent auth = awaitNext(confirm, AutherizationActivity.class).getIntent();
         TReportCaseInfo saved = (TReportCaseInfo) auth.getSerializableExtra("TReportCaseInfo");
         assertEquals("6222020200112345678", saved.getACCOUNT_NO());
         assertEquals("1", saved.getCLIV_COUNT());
@@ -184,7 +182,7 @@ public class QuickFundTest {
         ListView invoices = loaded(list, R.id.lstInvoices, 2);
 
         shadowOf(invoices).performItemClick(0);
-        CZ_InvoiceDetailActivity cz = started(list, CZ_InvoiceDetailActivity.class);
+        CZ_InvoiceDetailActivity cz = awaitNext(list, CZ_InvoiceDetailActivity.class);
         waitUntil(() -> text(cz, R.id.tvRES_NAME).equals("西药费\n检查费"));
         assertEquals("2024-01-05", text(cz, R.id.tvRES_KPRQ));
         assertEquals("阿莫西林胶囊\n头孢克肟片", text(cz, R.id.tvCLSD_NAME));
@@ -192,13 +190,27 @@ public class QuickFundTest {
         assertEquals(View.GONE, cz.findViewById(R.id.llRejectReason).getVisibility());
 
         shadowOf(invoices).performItemClick(1);
-        InvoiceDetailActivity vat = started(list, InvoiceDetailActivity.class);
+        InvoiceDetailActivity vat = awaitNext(list, InvoiceDetailActivity.class);
         waitUntil(() -> text(vat, R.id.tvRES_LINES).contains("布洛芬缓释胶囊"));
         assertEquals("示例大药房有限公司", text(vat, R.id.tvRES_XFMC));
 
         click(list, R.id.btnContinueInput);
-        Intent sign = started(list, ImageActivity.class).getIntent();
+        Intent sign = awaitNext(list, ImageActivity.class).getIntent();
         assertTrue(sign.getStringExtra("imagePath").endsWith("Files/fund/sign.png"));
+    }
+
+    /** A 闪赔 report refused at review: its review screen opens the report's invoices. */
+    @Test
+    public void refusedReportReviewShowsItsInvoices() {
+        ReportListActivity reports = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        waitUntil(() -> ReportListActivityTest.position(reports, "BA20240215910003") >= 0);
+        ((ListView) reports.findViewById(R.id.list1)).performItemClick(null,
+                ReportListActivityTest.position(reports, "BA20240215910003"), 0);
+        ReviewDescActivity review = next(reports, ReviewDescActivity.class);
+        assertEquals("发票与就诊记录不符，本案关闭", text(review, R.id.txtReason));
+        click(review, R.id.btnEdit);
+        InvoiceListActivity invoices = next(review, InvoiceListActivity.class);
+        loaded(invoices, R.id.lstInvoices, 1);
     }
 
     @Test
@@ -231,10 +243,10 @@ public class QuickFundTest {
         click(scan, R.id.btnClickAndScan);
         pick("相册");
         QRCodeAlbumActivity album = next(scan, QRCodeAlbumActivity.class);
-        InvoiceActivity invoice = started(album, InvoiceActivity.class);
+        InvoiceActivity invoice = awaitNext(album, InvoiceActivity.class);
         assertEquals("12345678", text(invoice, R.id.edtInvoiceNumber));
         click(invoice, R.id.btnCapture);
-        InvoiceListActivity list = started(invoice, InvoiceListActivity.class);
+        InvoiceListActivity list = awaitNext(invoice, InvoiceListActivity.class);
         loaded(list, R.id.lstInvoices, 1);
 
         click(list, R.id.btnContinueInput);
@@ -244,17 +256,17 @@ public class QuickFundTest {
                 new Intent().putExtra("QRCode", CZ_CODE));
         InvoiceActivity second = next(more, InvoiceActivity.class);
         click(second, R.id.btnCapture);
-        InvoiceListActivity both = started(second, InvoiceListActivity.class);
+        InvoiceListActivity both = awaitNext(second, InvoiceListActivity.class);
         loaded(both, R.id.lstInvoices, 2);
 
         click(both, R.id.btnFundNext);
         FundConfirmActivity confirm = next(both, FundConfirmActivity.class);
         waitUntil(() -> text(confirm, R.id.tvFundAccountNo).equals("6222020200112345678"));
         click(confirm, R.id.btnFundConfirm);
-        AutherizationActivity auth = started(confirm, AutherizationActivity.class);
+        AutherizationActivity auth = awaitNext(confirm, AutherizationActivity.class);
         AutherizationActivityTest.sign(auth);
         click(auth, R.id.btn_auCheck);
-        ReportFinalActivity done = started(auth, ReportFinalActivity.class);
+        ReportFinalActivity done = awaitNext(auth, ReportFinalActivity.class);
         click(done, R.id.btnClose);
 
         FundReportListActivity reports = next(done, FundReportListActivity.class);
@@ -263,7 +275,7 @@ public class QuickFundTest {
         assertEquals("已提交", ((TextView) rows.getAdapter().getView(claim, null, rows).findViewById(R.id.tvQueueDesc)).getText().toString());
         shadowOf(rows).performItemClick(claim);
         pick("查看责任信息");
-        FundDutyDialogActivity dialog = started(reports, FundDutyDialogActivity.class);
+        FundDutyDialogActivity dialog = awaitNext(reports, FundDutyDialogActivity.class);
         ListView duties = loaded(dialog, R.id.lstDutyInfos, 2);
         View cz = duties.getAdapter().getView(0, null, duties);
         assertEquals("门诊医疗费用", ((TextView) cz.findViewById(R.id.tvDutyName)).getText().toString());
@@ -278,7 +290,7 @@ public class QuickFundTest {
         ListView rows = reports.findViewById(R.id.lstFundReports);
         shadowOf(rows).performItemClick(row(rows, "BA20240305910002"));
         pick("查看责任信息");
-        started(reports, FundDutyDialogActivity.class);
+        awaitNext(reports, FundDutyDialogActivity.class);
         waitUntil(() -> "责任信息获取异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -37,7 +37,7 @@ public class ReportListActivityTest {
         waitUntil(() -> position(list, "BA20240512300001") >= 0);
     }
 
-    static int position(ReportListActivity list, String reptId) {
+    public static int position(ReportListActivity list, String reptId) {
         ListAdapter adapter = ((ListView) list.findViewById(R.id.list1)).getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (reptId.equals(((TReportCaseInfo) adapter.getItem(i)).getREPT_ID())) {
@@ -64,6 +64,9 @@ public class ReportListActivityTest {
         ReportActivity edit = next(review, ReportActivity.class);
         assertEquals("5600.00", ((TextView) edit.findViewById(R.id.etxtAPPL_AMT)).getText().toString());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.VISIT_TO_DT).getVisibility());
+        AppTestSupport.click(edit, R.id.btnNext);
+        ReportAccountActivity account = AppTestSupport.awaitNext(edit, ReportAccountActivity.class);
+        waitUntil(() -> "6225880100000001".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
     }
 
     @Test

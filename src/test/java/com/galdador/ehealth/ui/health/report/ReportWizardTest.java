@@ -59,20 +59,14 @@ public class ReportWizardTest {
         type(form, R.id.etxtAPPL_AMT, "300");
         type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
         click(form, R.id.btnNext);
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-
-        ReportAccountActivity account = next(form, ReportAccountActivity.class);
+        ReportAccountActivity account = AppTestSupport.awaitNext(form, ReportAccountActivity.class);
         waitUntil(() -> "6225880100000001".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
         click(account, R.id.btnNext);
-        waitUntil(() -> shadowOf(account).peekNextStartedActivity() != null);
-
-        AntiMoneyLaunderingActivity aml = next(account, AntiMoneyLaunderingActivity.class);
+        AntiMoneyLaunderingActivity aml = AppTestSupport.awaitNext(account, AntiMoneyLaunderingActivity.class);
         waitUntil(() -> ((android.view.ViewGroup) aml.findViewById(R.id.parentLayout)).getChildCount() > 0);
         AntiMoneyLaunderingActivityTest.fillForm(aml);
         AntiMoneyLaunderingActivityTest.clickNext(aml);
-        waitUntil(() -> shadowOf(aml).peekNextStartedActivity() != null);
-
-        UploadActivity upload = next(aml, UploadActivity.class);
+        UploadActivity upload = AppTestSupport.awaitNext(aml, UploadActivity.class);
         RecyclerView images = upload.findViewById(R.id.list);
         waitUntil(() -> images.getAdapter() != null && images.getAdapter().getItemCount() >= 4);
         List<UploadSection> rows = ((UploadAdapter) images.getAdapter()).getData();
@@ -88,8 +82,7 @@ public class ReportWizardTest {
         AutherizationActivity auth = next(upload, AutherizationActivity.class);
         AutherizationActivityTest.sign(auth);
         click(auth, R.id.btn_auCheck);
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        ReportFinalActivity done = next(auth, ReportFinalActivity.class);
+        ReportFinalActivity done = AppTestSupport.awaitNext(auth, ReportFinalActivity.class);
         click(done, R.id.btnClose);
 
         ReportListActivity after = next(done, ReportListActivity.class);
