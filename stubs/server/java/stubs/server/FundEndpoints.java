@@ -147,7 +147,7 @@ final class FundEndpoints {
     }
 
     /** A field of a stored row whatever the case of its name. */
-    private static String field(JSONObject row, String name) {
+    static String field(JSONObject row, String name) {
         for (String k : row.keySet()) {
             if (k.equalsIgnoreCase(name)) {
                 return row.getString(k);

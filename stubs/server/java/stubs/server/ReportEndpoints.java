@@ -167,7 +167,10 @@ final class ReportEndpoints {
         return Reply.ok(rept);
     }
 
-    /** USUS_ID, COMP_ID (the logged-in user's) → the user's reports, newest first. */
+    /**
+     * USUS_ID, COMP_ID (the logged-in user's) → the user's reports, newest first. A report with invoice images (闪赔)
+     * claims the sum of their amounts as APPL_AMT; the others keep the amount they were saved with.
+     */
     private static Object list(Request q) {
         JSONObject u = q.user();
         if (u == null || !u.getString("USUS_ID").equals(q.param("USUS_ID"))) {
@@ -176,6 +179,16 @@ final class ReportEndpoints {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : q.store.where("reports", "USUS_ID", u.getString("USUS_ID"))) {
             if (u.getString("COMP_ID").equals(r.getString("COMP_ID"))) {
+                BigDecimal sum = null;
+                for (JSONObject img : q.store.where(FundEndpoints.IMAGES, "REPT_KY", r.getString("REPT_KY"))) {
+                    String amt = FundEndpoints.field(img, "noTaxAmount");
+                    if ("CLIV".equals(img.getString("IMG_TYPE")) && amt != null && !amt.isEmpty()) {
+                        sum = (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(amt));
+                    }
+                }
+                if (sum != null) {
+                    r.put("APPL_AMT", sum.toPlainString());
+                }
                 out.add(r);
             }
         }

@@ -204,7 +204,9 @@ public class QuickFundTest {
     public void refusedReportReviewShowsItsInvoices() {
         ReportListActivity reports = Robolectric.buildActivity(ReportListActivity.class).setup().get();
         waitUntil(() -> ReportListActivityTest.position(reports, "BA20240215910003") >= 0);
-        ((ListView) reports.findViewById(R.id.list1)).performItemClick(null,
+        ListView rows = reports.findViewById(R.id.list1);
+        assertEquals("¥280.00", ((TextView) rows.getAdapter().getView(ReportListActivityTest.position(reports, "BA20240215910003"), null, rows).findViewById(R.id.txtAPPL_AMT)).getText().toString());
+        rows.performItemClick(null,
                 ReportListActivityTest.position(reports, "BA20240215910003"), 0);
         ReviewDescActivity review = next(reports, ReviewDescActivity.class);
         assertEquals("发票与就诊记录不符，本案关闭", text(review, R.id.txtReason));
