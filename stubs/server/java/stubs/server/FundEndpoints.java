@@ -114,12 +114,7 @@ final class FundEndpoints {
             if (policy.getString("COMP_ID").equals(rept.getString("COMP_ID"))) {
                 List<JSONObject> duties = new ArrayList<>();
                 for (JSONObject duty : q.store.where("planDuties", "PLPL_ID", policy.getString("PLPL_ID"))) {
-                    BigDecimal sum = null;
-                    for (JSONObject img : invoices) {
-                        if ("CLIV".equals(img.getString("IMG_TYPE")) && duty.getString("INVOICE_TYPE").equals(field(img, "INVOICE_TYPE"))) {
-                            sum = (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(field(img, "noTaxAmount")));
-                        }
-                    }
+                    BigDecimal sum = invoiceSum(invoices, duty.getString("INVOICE_TYPE"));
                     if (sum != null && duty.getString("PLAN_CODE").equals(policy.getString("PLAN_CODE"))) {
                         JSONObject d = new JSONObject(true);
                         d.put("GETDUTY_CD", duty.getString("GETDUTY_CD"));
@@ -146,8 +141,21 @@ final class FundEndpoints {
         return null;
     }
 
+    /** The sum of the amounts of the CLIV invoice images (of one invoice type, or of any when null); null when none. */
+    static BigDecimal invoiceSum(List<JSONObject> images, String invoiceType) {
+        BigDecimal sum = null;
+        for (JSONObject img : images) {
+            String amt = field(img, "noTaxAmount");
+            if ("CLIV".equals(img.getString("IMG_TYPE")) && amt != null && !amt.isEmpty()
+                    && (invoiceType == null || invoiceType.equals(field(img, "INVOICE_TYPE")))) {
+                sum = (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(amt));
+            }
+        }
+        return sum;
+    }
+
     /** A field of a stored row whatever the case of its name. */
-    static String field(JSONObject row, String name) {
+    private static String field(JSONObject row, String name) {
         for (String k : row.keySet()) {
             if (k.equalsIgnoreCase(name)) {
                 return row.getString(k);

@@ -179,13 +179,7 @@ final class ReportEndpoints {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : q.store.where("reports", "USUS_ID", u.getString("USUS_ID"))) {
             if (u.getString("COMP_ID").equals(r.getString("COMP_ID"))) {
-                BigDecimal sum = null;
-                for (JSONObject img : q.store.where(FundEndpoints.IMAGES, "REPT_KY", r.getString("REPT_KY"))) {
-                    String amt = FundEndpoints.field(img, "noTaxAmount");
-                    if ("CLIV".equals(img.getString("IMG_TYPE")) && amt != null && !amt.isEmpty()) {
-                        sum = (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(amt));
-                    }
-                }
+                BigDecimal sum = FundEndpoints.invoiceSum(q.store.where(FundEndpoints.IMAGES, "REPT_KY", r.getString("REPT_KY")), null);
                 if (sum != null) {
                     r.put("APPL_AMT", sum.toPlainString());
                 }
