@@ -86,7 +86,9 @@ public class BatchQueryActivityTest {
         BatchListActivity list = AppTestSupport.next(query, BatchListActivity.class);
         assertEquals("GP2024C000007", list.getIntent().getStringExtra("PLPL_ID"));
         ListView rows = list.findViewById(R.id.lv_batch_list);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        // onCreate and onResume both load the list; a tab picked before the later one answers is reset by it
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && ShadowDialog.getShownDialogs()
+                .stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         return list;
     }
 
