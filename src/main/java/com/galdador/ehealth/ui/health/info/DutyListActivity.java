@@ -94,8 +94,8 @@ public class DutyListActivity extends BaseActivity {
      */
     private String url;
     /**
-     * Blocks a second download until the handler gets DOWNLOAD_FINISH. If the loop ends on an
-     * IOException or a non-200 response, that message is never sent and the flag stays set.
+     * Blocks a second download until the handler gets DOWNLOAD_FINISH, or until a non-200 response
+     * or an IOException ends the download and clears it.
      */
     private boolean isDownloading = false;
     private Dialog downloadDialog;
@@ -301,6 +301,8 @@ public class DutyListActivity extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        InputStream is = null;
+                        FileOutputStream fos = null;
                         try {
                             URL downUrl = new URL(url);
                             HttpURLConnection conn = (HttpURLConnection) downUrl.openConnection();
@@ -309,13 +311,13 @@ public class DutyListActivity extends BaseActivity {
                             // A server that does not send a length (-1) or sends 0 is treated as a
                             // failure, the same as a non-200 status.
                             if (length > 0 && conn.getResponseCode() == 200) {
-                                InputStream is = conn.getInputStream();
+                                is = conn.getInputStream();
 
                                 File file = new File(savePath);
                                 if (!file.exists()) {
                                     file.mkdirs();
                                 }
-                                FileOutputStream fos = new FileOutputStream(noticeFile);
+                                fos = new FileOutputStream(noticeFile);
 
                                 int count = 0;
                                 byte buf[] = new byte[1024];
@@ -347,12 +349,30 @@ public class DutyListActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        isDownloading = false;
+                                        downloadDialog.dismiss();
                                         Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // The streams are closed and the partial file removed, so a later tap
+                            // downloads the notice again instead of opening a truncated copy.
+                            try {
+                                if (fos != null) fos.close();
+                                if (is != null) is.close();
+                            } catch (IOException ignored) {
+                            }
+                            noticeFile.delete();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isDownloading = false;
+                                    downloadDialog.dismiss();
+                                    Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 }).start();

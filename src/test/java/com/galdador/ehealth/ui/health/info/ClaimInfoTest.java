@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.base.ImageActivity;
@@ -35,6 +36,7 @@ import java.util.Map;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +114,24 @@ public class ClaimInfoTest {
         String url = image.getStringExtra("imagePath");
         assertTrue(url, url.contains("Info/DownloadImage.ashx?PATH=Files%2Finfo%2Fimg%2FC15003_invoice.png&TOKEN="));
         Robolectric.buildActivity(ImageActivity.class, image).setup();
+
+        // A notice the server cannot serve (404), then a download folder that cannot be made: each failure is
+        // told and closes the download dialog, and the next tap downloads the notice.
+        JSONObject claim = AppTestSupport.server("C000015").store().find("claimInfos", "CLIM_KY", "500003");
+        String noteFile = claim.getString("NOTE_FILE");
+        claim.put("NOTE_FILE", "Files/info/notice/C15003_notice_gone.pdf");
+        AppTestSupport.click(duties, R.id.btnNotify);
+        waitUntil(() -> "无法获取通知书".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        claim.put("NOTE_FILE", noteFile);
+        File folder = new File(Environment.getExternalStorageDirectory(), "com.galdador.ehealth/Download");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        ShadowToast.reset();
+        AppTestSupport.click(duties, R.id.btnNotify);
+        waitUntil(() -> "无法获取通知书".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(folder.delete());
 
         AppTestSupport.click(duties, R.id.btnNotify);
         waitUntil(() -> shadowOf(duties).peekNextStartedActivity() != null);
