@@ -22,6 +22,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
@@ -238,9 +239,13 @@ public class IdCardCheckActivity extends BaseActivity {
                         String info = resp.body().string();
                         // The result is kept in a field rather than a local so that
                         // onActivityResult can later read the user key from it for the signature
-                        // upload.
-                        drugUserInfo = JSON.parseObject(info, new TypeReference<DrugStoreBaseResponse<DrugUserInfo>>() {
-                        });
+                        // upload. A body that is not JSON (an error page) leaves it null.
+                        try {
+                            drugUserInfo = JSON.parseObject(info, new TypeReference<DrugStoreBaseResponse<DrugUserInfo>>() {
+                            });
+                        } catch (JSONException e) {
+                            drugUserInfo = null;
+                        }
                         // A parsed body counts as success only when it is non-null, reports
                         // success, and carries code "0000". Any other combination is treated like
                         // a network failure.
@@ -270,8 +275,12 @@ public class IdCardCheckActivity extends BaseActivity {
                                         public void onResponse(Call call, okhttp3.Response resp) throws IOException {
                                             String info = resp.body().string();
                                             DrugStoreBaseResponse<FileUpload> imgUpload;
-                                            imgUpload = JSON.parseObject(info, new TypeReference<DrugStoreBaseResponse<FileUpload>>() {
-                                            });
+                                            try {
+                                                imgUpload = JSON.parseObject(info, new TypeReference<DrugStoreBaseResponse<FileUpload>>() {
+                                                });
+                                            } catch (JSONException e) {
+                                                imgUpload = null;
+                                            }
                                             if (imgUpload != null && imgUpload.isSuccess() && "0000".equals(imgUpload.getCode())) {
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -414,8 +423,13 @@ public class IdCardCheckActivity extends BaseActivity {
                                                          @Override
                                                          public void onResponse(Call call, okhttp3.Response resp) throws IOException {
                                                              String info = resp.body().string();
-                                                             DrugStoreBaseResponse<FileUpload> imgUpload = JSON.parseObject(info, new TypeReference<DrugStoreBaseResponse<FileUpload>>() {
-                                                             });
+                                                             DrugStoreBaseResponse<FileUpload> imgUpload;
+                                                             try {
+                                                                 imgUpload = JSON.parseObject(info, new TypeReference<DrugStoreBaseResponse<FileUpload>>() {
+                                                                 });
+                                                             } catch (JSONException e) {
+                                                                 imgUpload = null;
+                                                             }
                                                              if (imgUpload != null && imgUpload.isSuccess() && "0000".equals(imgUpload.getCode())) {
                                                                  btnUpload.setClickable(true);
                                                                  Intent intent = new Intent(IdCardCheckActivity.this, LicenseReviewActivity.class);
