@@ -78,8 +78,13 @@ public class PharmacyPayActivity extends BaseActivity {
             public void onNext(TpyAccount account) {
                 txtFund.setText(account.getTotal());
             }
+
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+                swipeRefreshLayout.setRefreshing(false);
+            }
         });
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     @OnClick(R.id.PharmacyDesc)
@@ -101,7 +106,7 @@ public class PharmacyPayActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.phone)
+    @OnClick(R.id.PharmacyPhone)
     public void goPharmacyPhone(View view) {
         Intent intent = new Intent(PharmacyPayActivity.this, AboutUsActivity.class);
         startActivity(intent);
