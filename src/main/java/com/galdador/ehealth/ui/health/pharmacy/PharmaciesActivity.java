@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.health.pharmacy;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -36,15 +37,16 @@ public class PharmaciesActivity extends BaseWebViewActivity {
             String userCode = appContext.getUser_2().getUSUS_CERT_NO();
             String sign = MD5Utils.md5EncodeOth(userCode + SECRET_KEY + signTime);
 
-            String latitude = String.valueOf(appContext.getLatitude());
-            String longitude = String.valueOf(appContext.getLongitude());
+            // AppContext gives 0 for a place it does not know; that leaves the coordinates out.
+            String latitude = appContext.getLatitude() == 0 ? "" : String.valueOf(appContext.getLatitude());
+            String longitude = appContext.getLongitude() == 0 ? "" : String.valueOf(appContext.getLongitude());
 
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                mUrl = "http://boc.pukangbao.com/store-list?sign=" + sign + "&userCode=" + userCode
-                        + "&signTime=" + signTime + "&longitude=" + longitude + "&latitude=" + latitude;
+                mUrl = "http://boc.pukangbao.com/store-list?sign=" + Uri.encode(sign) + "&userCode=" + Uri.encode(userCode)
+                        + "&signTime=" + Uri.encode(signTime) + "&longitude=" + Uri.encode(longitude) + "&latitude=" + Uri.encode(latitude);
             } else {
-                mUrl = "http://boc.pukangbao.com/store-list?sign=" + sign + "&userCode=" + userCode
-                        + "&signTime=" + signTime;
+                mUrl = "http://boc.pukangbao.com/store-list?sign=" + Uri.encode(sign) + "&userCode=" + Uri.encode(userCode)
+                        + "&signTime=" + Uri.encode(signTime);
             }
         }
 
