@@ -49,6 +49,11 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void onNext(DrugStoreBaseResponse<List<DrugOrder>> listDrugStoreBaseResponse) {
                         adapter.setNewData(listDrugStoreBaseResponse.getData());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        super.onCompleted();
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, null);

@@ -128,10 +128,13 @@ public class PharmacyPayRTActivity extends BaseActivity {
           PharmacyPayRTActivity.this.showToast("额度查询失败，请重试或联系客服");
         }
       }
+
+      @Override
+      public void onCompleted() {
+        super.onCompleted();
+        swipeRefreshLayout.setRefreshing(false);
+      }
     }, drugUserInfo);
-    // This runs right after the request is issued, not when it completes, so the spinner stops
-    // before the data arrives.
-    swipeRefreshLayout.setRefreshing(false);
   }
 
   @OnClick(R.id.PharmacyDesc)
