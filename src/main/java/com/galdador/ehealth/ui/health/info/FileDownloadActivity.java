@@ -3,6 +3,7 @@ package com.galdador.ehealth.ui.health.info;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -38,8 +39,7 @@ public class FileDownloadActivity extends BaseActivity {
     @BindView(R.id.fd_btn_search)
     Button mBtnSearch;
     /**
-     * Stays empty until a policy is chosen, so searching before that looks for
-     * "/external_files/.pdf".
+     * Stays empty until a policy is chosen; searching before that only asks for a policy.
      */
     private String policyId = "";
 
@@ -79,6 +79,10 @@ public class FileDownloadActivity extends BaseActivity {
 
     @OnClick(R.id.fd_btn_search)
     public void onSearch(View v) {
+        if (TextUtils.isEmpty(policyId)) {
+            showToast("请选择保单");
+            return;
+        }
         String SDCard = Environment.getExternalStorageDirectory().getPath();
         // The file is cached by policy ID, so a later search for the same policy opens the saved
         // PDF without contacting the server.
