@@ -124,6 +124,7 @@ public class PharmacyTest {
         System.setProperty("ehealth.gateway_url", "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
         submit(idCard, "13800000032", "123456", "123456");
         confirm("创建用户异常，请重试或联系客服");
+        assertTrue(idCard.findViewById(R.id.btnUpload).isClickable());
         proxy.stop(0);
         System.setProperty("ehealth.gateway_url", AppTestSupport.server("C000002").url());
         submit(idCard, "13800000032", "123456", "123456");
