@@ -140,9 +140,9 @@ public class BatchReportListActivity extends BaseActivity {
                     list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            // A plain tap is looser than the long-press menu. Only Q1001 opens in
-                            // "update" mode, and rept_enable is not checked here.
-                            if (data.get(position).getQUEUE_CODE().equals("Q1001")) {
+                            // A plain tap opens only a Q1001 case in "update" mode, and only while the
+                            // batch is open, as the long-press menu does; a null queue code opens read-only.
+                            if (!"N".equals(rept_enable) && "Q1001".equals(data.get(position).getQUEUE_CODE())) {
                                 loadReportCase(data.get(position), "update");
                             } else {
                                 loadReportCase(data.get(position), "read");

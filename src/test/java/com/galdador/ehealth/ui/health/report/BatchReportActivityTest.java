@@ -97,6 +97,16 @@ public class BatchReportActivityTest {
         assertEquals("read", view.getIntent().getStringExtra("type"));
         assertFalse(view.findViewById(R.id.edtAPPLY_NAME).isEnabled());
 
+        // listed as a closed batch is (REPT_ENABLE N, as the batch list opens one past Q1001), a tap on the
+        // incomplete case opens it read-only as well
+        BatchReportListActivity closed = Robolectric.buildActivity(BatchReportListActivity.class,
+                new Intent(cases.getIntent()).putExtra("REPT_ENABLE", "N")).setup().get();
+        ListView closedRows = closed.findViewById(R.id.list1);
+        waitUntil(() -> count(closedRows) == 2);
+        shadowOf(closedRows).performItemClick(
+                "Q1001".equals(((TReportCaseInfo) closedRows.getAdapter().getItem(0)).getQUEUE_CODE()) ? 0 : 1);
+        assertEquals("read", AppTestSupport.next(closed, BatchReportActivity.class).getIntent().getStringExtra("type"));
+
         // delete the incomplete case, then confirm
         int open = "Q1001".equals(((TReportCaseInfo) rows.getAdapter().getItem(0)).getQUEUE_CODE()) ? 0 : 1;
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, open, open);
