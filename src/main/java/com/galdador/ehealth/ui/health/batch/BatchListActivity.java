@@ -92,9 +92,9 @@ public class BatchListActivity extends BaseActivity {
         List<TBatchInfo> reportBatch = getReportByType(data,"个案");
         List<TBatchInfo> fundBatch = getReportByType(data,"闪赔");
 
-        // Only when update is true are the tab buttons re-shown and the first matching one
-        // checked. Checking a button here also fires the group listener, which starts another
-        // initData(false).
+        // Only when update is true are the tab buttons re-shown and, unless the checked tab's
+        // type is still listed, the first matching one checked. Checking a button here also fires
+        // the group listener, which starts another initData(false).
         if (update)
             filterButton(data);
         final List<TBatchInfo> data1 = new ArrayList<>();
@@ -315,7 +315,9 @@ public class BatchListActivity extends BaseActivity {
             }
         }
         if(list.size()>1){
-            list.get(0).setChecked(true);
+            // A tab the user picked stays picked while its type is listed (onResume reloads too).
+            if(!list.contains(radioGroup1.findViewById(radioGroup1.getCheckedRadioButtonId())))
+                list.get(0).setChecked(true);
         }else if(list.size()==1){
             // With only one type there is nothing to choose, so the tab bar is hidden after
             // selecting it.

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.ui.assistant.TagPrintActivity;
@@ -86,7 +88,7 @@ public class BatchQueryActivityTest {
         BatchListActivity list = AppTestSupport.next(query, BatchListActivity.class);
         assertEquals("GP2024C000007", list.getIntent().getStringExtra("PLPL_ID"));
         ListView rows = list.findViewById(R.id.lv_batch_list);
-        // onCreate and onResume both load the list; a tab picked before the later one answers is reset by it
+        // onCreate and onResume both load the list; wait until both have answered before a tab is picked
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && ShadowDialog.getShownDialogs()
                 .stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         return list;
@@ -108,6 +110,17 @@ public class BatchQueryActivityTest {
         bulk.performClick();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1
                 && "批量".equals(((com.galdador.model.TBatchInfo) rows.getAdapter().getItem(0)).getCREATE_COMMENT()));
+        assertEquals("PC20250301310001", ((com.galdador.model.TBatchInfo) rows.getAdapter().getItem(0)).getCLBC_BATCH_ID());
+
+        // back from that batch's details, the list reloads (onResume) and 批量 stays picked
+        shadowOf(rows).performItemClick(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppTestSupport.next(list, BatchAddActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitUntil(() -> rows.getAdapter() != null && ShadowDialog.getShownDialogs()
+                .stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertTrue(bulk.isChecked());
         assertEquals("PC20250301310001", ((com.galdador.model.TBatchInfo) rows.getAdapter().getItem(0)).getCLBC_BATCH_ID());
     }
 
