@@ -121,8 +121,8 @@ public class BatchAddActivity extends BaseActivity {
         }
 
         // For this company the managing organisation is picked from the bundled asset list, and
-        // the pick goes straight into batchInfo. goNext therefore leaves MNG_ID and MNG_NICK_NAME
-        // alone for it.
+        // the pick goes straight into tempBatchInfo, the object goNext saves. goNext therefore
+        // leaves MNG_ID and MNG_NICK_NAME alone for it.
         if ("C000024".equals(appContext.getUser_2().getCOMP_ID())) {
             llServiceApartment.setVisibility(View.VISIBLE);
             String result = getJSONData("service_apartment.json");
@@ -137,8 +137,8 @@ public class BatchAddActivity extends BaseActivity {
                         @Override
                         public void OnSelect(String item) {
                             tvServiceApartment.setText(item);
-                            batchInfo.setMNG_NICK_NAME(item);
-                            batchInfo.setMNG_ID(map.get(item));
+                            tempBatchInfo.setMNG_NICK_NAME(item);
+                            tempBatchInfo.setMNG_ID(map.get(item));
                         }
                     });
                 }
@@ -245,8 +245,10 @@ public class BatchAddActivity extends BaseActivity {
             if (TextUtils.isEmpty(batchInfo.getCOMMENT())) {
                 editComment.setHint(null);
             }
+            // Disabled rather than made unclickable: onCreate sets the row's click listener
+            // afterwards, which makes it clickable again.
             if (tvServiceApartment.getVisibility() == View.VISIBLE) {
-                llUploadType.setClickable(false);
+                llServiceApartment.setEnabled(false);
             }
         }
 

@@ -2,7 +2,9 @@ package com.galdador.ehealth.ui.health.batch;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,6 +33,7 @@ import stubs.server.StubServer;
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +117,45 @@ public class BatchAddActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> rows.getAdapter().getCount() == 0);
         assertNull(AppTestSupport.server("C000007").store().find("batches", "MBBC_KY", saved.getMBBC_KY()));
+    }
+
+    @Test
+    public void serviceOrganisationIsSavedWithTheBatchAndFixedOnceSubmitted() {
+        AppTestSupport.login("C000024", "test24", "123456");
+        // the open batch found by client batch no KH2401 (示例理赔服务一部) is moved to 示例理赔服务二部
+        BatchAddActivity add = Robolectric.buildActivity(BatchAddActivity.class, new Intent()).setup().get();
+        ((TextView) add.findViewById(R.id.editBatchNo)).setText("KH2401");
+        AppTestSupport.click(add, R.id.btnSearch);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppTestSupport.click(add, R.id.llServiceApartment);
+        ShadowAlertDialog organisations = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        int second = "示例理赔服务二部".equals(organisations.getItems()[0].toString()) ? 0 : 1;
+        organisations.clickOnItem(second);
+        AppTestSupport.click(add, R.id.llUploadType);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((TextView) add.findViewById(R.id.edit_batch_seq_count)).setText("1");
+        ((TextView) add.findViewById(R.id.editScanCity)).setText("济南");
+        AppTestSupport.click(add, R.id.btn_batch_add_next);
+        waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals("MNG024B", AppTestSupport.server("C000024").store().find("batches", "CLBC_KY", "310011").getString("MNG_ID"));
+
+        // the submitted batch 310012 is shown read-only: a tap on its organisation row opens no choice
+        Intent query = new Intent().putExtra("GPGP_KY", "10024").putExtra("PLPL_ID", "GP2024C000024")
+                .putExtra("dtStar", "2025-03-07").putExtra("dtEnd", "2025-03-07");
+        BatchListActivity list = Robolectric.buildActivity(BatchListActivity.class, query).setup().get();
+        ListView rows = list.findViewById(R.id.lv_batch_list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        shadowOf(rows).performItemClick(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        BatchAddActivity view = AppTestSupport.next(list, BatchAddActivity.class);
+        assertEquals("示例理赔服务一部", ((TextView) view.findViewById(R.id.tvServiceApartment)).getText().toString());
+        View row = view.findViewById(R.id.llServiceApartment);
+        Object before = ShadowAlertDialog.getLatestAlertDialog();
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
