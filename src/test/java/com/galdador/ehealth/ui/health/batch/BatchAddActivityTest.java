@@ -126,7 +126,8 @@ public class BatchAddActivityTest {
         BatchAddActivity add = Robolectric.buildActivity(BatchAddActivity.class, new Intent()).setup().get();
         ((TextView) add.findViewById(R.id.editBatchNo)).setText("KH2401");
         AppTestSupport.click(add, R.id.btnSearch);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "请选择".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AppTestSupport.click(add, R.id.llServiceApartment);
         ShadowAlertDialog organisations = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
