@@ -167,8 +167,9 @@ public class ReportAccountActivity extends BaseActivity {
                 }
             }
         } else {
-            // Without a configuration every row keeps its layout default, and the warning is only
-            // shown.
+            // Without a configuration every row keeps its layout default, the warning is shown,
+            // and the empty list leaves no field to summarise or check.
+            configs = new ArrayList<>();
             showToast("请联系系统管理员配置字段需求！");
         }
         caseInfo = (TReportCaseInfo) getIntent().getSerializableExtra(

@@ -32,6 +32,7 @@ import com.galdador.utils.DialogUtil;
 import com.galdador.utils.StringUtils;
 import com.galdador.view.EditTextWithDelete;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,8 +145,9 @@ public class ReportAccountAddActivity extends BaseActivity {
                 }
             }
         } else {
-            // With no field config the form still opens, but checkInput iterates configs and would
-            // fail on save.
+            // With no field config the form still opens, and the empty list leaves checkInput no
+            // field to check on save.
+            configs = new ArrayList<>();
             showToast("请联系系统管理员配置字段需求！");
         }
         if ("C000014".equals(appContext.getCompID()) || "C000018".equals(appContext.getCompID())) {

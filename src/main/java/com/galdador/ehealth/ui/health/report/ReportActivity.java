@@ -42,6 +42,7 @@ import com.galdador.view.EditTextWithDelete;
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -163,8 +164,10 @@ public class ReportActivity extends BaseActivity {
             // This runs after the loop because it reads fielddic. It also runs after init(), which
             // guarantees caseInfo is non-null.
             checkCaseType();
-        } else
+        } else {
+            configs = new ArrayList<>();
             showToast("请联系系统管理员配置字段需求！");
+        }
         // Cells are hidden by child position inside the table rows, so reordering the children in
         // activity_report changes which cells disappear.
         if (appContext.getCompID().equals("C000006_SH")) {

@@ -136,6 +136,7 @@ public class YDReportAccountActivity extends BaseActivity {
                 }
             }
         } else {
+            configs = new ArrayList<>();
             showToast("请联系系统管理员配置字段需求！");
         }
         caseInfo = (YDReportCaseInfo) this.getIntent().getSerializableExtra("YDReportCaseInfo");

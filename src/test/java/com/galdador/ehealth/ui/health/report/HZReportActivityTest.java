@@ -12,6 +12,7 @@ import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.ui.upload.UploadActivity;
 import com.galdador.model.TFieldConfig;
 import com.galdador.model.TReportCaseInfo;
+import com.galdador.model.YDReportCaseInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,5 +136,25 @@ public class HZReportActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("未填写受益人与出险人关系", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(hz).peekNextStartedActivity());
+    }
+
+    /** The payee step opened without its field config shows the notice, loads the default account and goes on to upload. */
+    @Test
+    public void payeeStepWithoutFieldConfigGoesOnToUpload() {
+        AppTestSupport.login("C000041", "test41", "123456");
+        List<YDReportCaseInfo> cases = new ArrayList<>();
+        AppApi.getInstance().getScheduleReport(new Subscriber<YDReportCaseInfo>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { throw new AssertionError(e); }
+            @Override public void onNext(YDReportCaseInfo c) { cases.add(c); }
+        }, "500411");
+        AppTestSupport.waitUntil(() -> !cases.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YDReportAccountActivity.class)
+                .putExtra("YDReportCaseInfo", cases.get(0)).putExtra("Type", "create");
+        YDReportAccountActivity yd = Robolectric.buildActivity(YDReportAccountActivity.class, intent).setup().get();
+        AppTestSupport.waitUntil(() -> "6222000000000041".equals(yd.txtACCOUNT_NO.getText().toString()));
+        assertEquals("请联系系统管理员配置字段需求！", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.click(yd, R.id.btnNext);
+        AppTestSupport.awaitNext(yd, UploadActivity.class);
     }
 }

@@ -175,4 +175,17 @@ public class ReportAccountListActivityTest {
         AppTestSupport.waitUntil(() -> server.store().find("accounts", "CON_KY", other.getString("CON_KY")) == null);
         assertEquals(last, rows.getAdapter().getCount());
     }
+
+    /** The add screen opened without its field config (add tapped before the list's config arrived) still saves. */
+    @Test
+    public void addWithoutFieldConfigStillSaves() {
+        openList();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportAccountAddActivity.class).putExtra("MEME_NAME", "张三");
+        ReportAccountAddActivity add = Robolectric.buildActivity(ReportAccountAddActivity.class, intent).setup().get();
+        assertEquals("请联系系统管理员配置字段需求！", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etxtACCOUNT_NAME, "张三");
+        type(add, R.id.etxtACCOUNT_NO, "6228480000000017");
+        AppTestSupport.click(add, R.id.btnSave);
+        AppTestSupport.waitUntil(() -> accounts().stream().anyMatch(a -> "6228480000000017".equals(a.getString("ACCOUNT_NO"))));
+    }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -115,5 +117,21 @@ public class ReportActivityTest {
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.VISIT_TO_DT).getVisibility());
         pick(form, R.id.CASE_TYPE, 0);
         assertEquals(android.view.View.GONE, form.findViewById(R.id.VISIT_TO_DT).getVisibility());
+    }
+
+    /** A form opened without its field config (the list's config load failed) shows the notice and still goes on. */
+    @Test
+    public void formWithoutFieldConfigGoesOnToThePayee() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("Type", "create");
+        form = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        assertEquals("请联系系统管理员配置字段需求！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.etxtPHONE_NUM, "13800000015");
+        pick(form, R.id.CASE_TYPE, 0);
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        pick(form, R.id.btnSearch, 1);
+        type(form, R.id.etxtAPPL_AMT, "300");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        AppTestSupport.click(form, R.id.btnNext);
+        AppTestSupport.awaitNext(form, ReportAccountActivity.class);
     }
 }

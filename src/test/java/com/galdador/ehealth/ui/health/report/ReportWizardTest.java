@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.health.report;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
+import com.galdador.ehealth.api.AppApi;
 import com.galdador.ehealth.autherization.AutherizationActivityTest;
 import com.galdador.ehealth.autherization.view.AutherizationActivity;
 import com.galdador.ehealth.ui.main.MainActivity;
@@ -19,11 +21,17 @@ import com.galdador.model.TReportCaseInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import rx.Subscriber;
 
 import static com.galdador.ehealth.AppTestSupport.click;
 import static com.galdador.ehealth.AppTestSupport.next;
@@ -97,5 +105,26 @@ public class ReportWizardTest {
         ListView log = progress.findViewById(R.id.listLog);
         waitUntil(() -> log.getAdapter() != null);
         assertEquals(2, log.getAdapter().getCount());
+    }
+
+    /** The payee step of an unfinished report opened without its field config shows the notice, loads its account and goes on. */
+    @Test
+    public void payeeStepWithoutFieldConfigGoesOn() {
+        AppTestSupport.login("C000015", "test15", "123456");
+        List<TReportCaseInfo> reports = new ArrayList<>();
+        AppApi.getInstance().getReportListNew(new Subscriber<List<TReportCaseInfo>>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { throw new AssertionError(e); }
+            @Override public void onNext(List<TReportCaseInfo> list) { reports.addAll(list); }
+        });
+        waitUntil(() -> !reports.isEmpty());
+        TReportCaseInfo unfinished = reports.stream().filter(r -> "Q1001".equals(r.getQUEUE_CODE())).findFirst().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportAccountActivity.class)
+                .putExtra("TReportCaseInfo", unfinished).putExtra("Type", "update");
+        ReportAccountActivity account = Robolectric.buildActivity(ReportAccountActivity.class, intent).setup().get();
+        waitUntil(() -> "6225880100000001".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
+        assertEquals("请联系系统管理员配置字段需求！", ShadowToast.getTextOfLatestToast());
+        click(account, R.id.btnNext);
+        AppTestSupport.awaitNext(account, AntiMoneyLaunderingActivity.class);
     }
 }
