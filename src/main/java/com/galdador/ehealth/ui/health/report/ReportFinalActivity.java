@@ -79,9 +79,7 @@ public class ReportFinalActivity extends BaseActivity {
         if(!TextUtils.isEmpty(caseType)){
             tlProcess.setVisibility(View.GONE);
         }
-        // message goes through String.format with no arguments, so a '%' in it that is not a valid
-        // format specifier throws.
-        tvID.setText(Html.fromHtml(String.format(message)));
+        tvID.setText(Html.fromHtml(message));
 
         // For these two company IDs the layout's tableRow1 must have at least four children and
         // tableRow2 at least two.

@@ -127,4 +127,14 @@ public class ReportWizardTest {
         click(account, R.id.btnNext);
         AppTestSupport.awaitNext(account, AntiMoneyLaunderingActivity.class);
     }
+
+    /** The final page shows a confirmation text that holds a percent sign as it is. */
+    @Test
+    public void finalPageShowsAPercentSignAsItIs() {
+        AppTestSupport.login("C000015", "test15", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportFinalActivity.class)
+                .putExtra("REPT_CONFIRM_DESC", "您的报案已提交成功，预计赔付比例90%");
+        ReportFinalActivity done = Robolectric.buildActivity(ReportFinalActivity.class, intent).setup().get();
+        assertEquals("您的报案已提交成功，预计赔付比例90%", ((TextView) done.findViewById(R.id.tvID)).getText().toString());
+    }
 }
