@@ -107,6 +107,7 @@ public class ReportActivity extends BaseActivity {
     private TReportCaseInfo caseInfo = null;
     private String type = null;
     private List<TFieldConfig> configs = null;
+    private boolean emptyPhoneConfirmed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -362,11 +363,12 @@ public class ReportActivity extends BaseActivity {
         }
         if ("C000018_BD".equals(appContext.getCompID())) {
             // For this staff id an empty phone number is allowed only after confirmation. The
-            // negative button submits at once through checkedOut. The positive button just closes
-            // the dialog so the user can type a number.
+            // negative button runs the remaining checks with the empty phone accepted and then
+            // submits through checkedOut. The positive button just closes the dialog so the user
+            // can type a number.
             if ("GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())) {//该工号需验证手机号,为空时提示,长度需为11
                 String txtnum = txtPhone_Num.getText().toString();
-                if (txtnum.length() == 0) {
+                if (txtnum.length() == 0 && !emptyPhoneConfirmed) {
                     DialogUtil.showAlertDialog(this, "提示", "请您提供正确的手机号，如无手机号或手机号有误，您无法收到结案提示短信。确认是否填写？", new DialogUtil.AlertDialogListener() {
                         @Override
                         public void OnPositiveClick() {
@@ -374,13 +376,16 @@ public class ReportActivity extends BaseActivity {
 
                         @Override
                         public void OnNegativeClick() {
-                            checkedOut();
+                            emptyPhoneConfirmed = true;
+                            if (checkInput())
+                                checkedOut();
+                            emptyPhoneConfirmed = false;
                         }
                     });
                     // Returning false keeps goNext from submitting as well, so a confirmed empty
                     // phone leads to exactly one checkedOut call.
                     return false;
-                } else if (txtnum.length() != 11) {
+                } else if (txtnum.length() > 0 && txtnum.length() != 11) {
                     showToast("请输入正确的手机号!");
                     return false;
                 }

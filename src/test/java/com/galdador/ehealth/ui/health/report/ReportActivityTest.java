@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
+import com.galdador.ehealth.app.AppContext;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,11 @@ public class ReportActivityTest {
         form = newReport();
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("ehealth.comp_id");
+    }
+
     @Test
     public void emptyRequiredFieldsStopWithTheirMessages() {
         assertEquals("请输入手机号!", submit());
@@ -133,5 +140,34 @@ public class ReportActivityTest {
         type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
         AppTestSupport.click(form, R.id.btnNext);
         AppTestSupport.awaitNext(form, ReportAccountActivity.class);
+    }
+
+    /** C000018_BD's staff GH00001 may leave the phone empty after confirming it, but the form's own checks still hold. */
+    @Test
+    public void confirmedEmptyPhoneStillChecksTheForm() {
+        System.setProperty("ehealth.comp_id", "C000018_BD");
+        ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().setUSUS_MNG_ID("GH00001");
+        ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        waitUntil(() -> ReflectionHelpers.getField(list, "configs") != null);
+        list.findViewById(R.id.btnAdd).performClick();
+        form = next(list, ReportActivity.class);
+
+        AppTestSupport.click(form, R.id.btnNext);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请您提供正确的手机号，如无手机号或手机号有误，您无法收到结案提示短信。确认是否填写？", shadowOf(ask).getMessage());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择就诊类型!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        pick(form, R.id.CASE_TYPE, 0);
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        pick(form, R.id.btnSearch, 0);
+        type(form, R.id.etxtAPPL_AMT, "100");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        AppTestSupport.click(form, R.id.btnNext);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ReportAccountActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 }
