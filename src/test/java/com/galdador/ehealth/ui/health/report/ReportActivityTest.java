@@ -4,16 +4,20 @@ import android.app.AlertDialog;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
+import com.galdador.ehealth.app.AppContext;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +78,11 @@ public class ReportActivityTest {
         form = newReport();
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("ehealth.comp_id");
+    }
+
     @Test
     public void emptyRequiredFieldsStopWithTheirMessages() {
         assertEquals("请输入手机号!", submit());
@@ -115,5 +124,50 @@ public class ReportActivityTest {
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.VISIT_TO_DT).getVisibility());
         pick(form, R.id.CASE_TYPE, 0);
         assertEquals(android.view.View.GONE, form.findViewById(R.id.VISIT_TO_DT).getVisibility());
+    }
+
+    /** A form opened without its field config (the list's config load failed) shows the notice and still goes on. */
+    @Test
+    public void formWithoutFieldConfigGoesOnToThePayee() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("Type", "create");
+        form = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        assertEquals("请联系系统管理员配置字段需求！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.etxtPHONE_NUM, "13800000015");
+        pick(form, R.id.CASE_TYPE, 0);
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        pick(form, R.id.btnSearch, 1);
+        type(form, R.id.etxtAPPL_AMT, "300");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        AppTestSupport.click(form, R.id.btnNext);
+        AppTestSupport.awaitNext(form, ReportAccountActivity.class);
+    }
+
+    /** C000018_BD's staff GH00001 may leave the phone empty after confirming it, but the form's own checks still hold. */
+    @Test
+    public void confirmedEmptyPhoneStillChecksTheForm() {
+        System.setProperty("ehealth.comp_id", "C000018_BD");
+        ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().setUSUS_MNG_ID("GH00001");
+        ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        waitUntil(() -> ReflectionHelpers.getField(list, "configs") != null);
+        list.findViewById(R.id.btnAdd).performClick();
+        form = next(list, ReportActivity.class);
+
+        AppTestSupport.click(form, R.id.btnNext);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请您提供正确的手机号，如无手机号或手机号有误，您无法收到结案提示短信。确认是否填写？", shadowOf(ask).getMessage());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择就诊类型!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        pick(form, R.id.CASE_TYPE, 0);
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        pick(form, R.id.btnSearch, 0);
+        type(form, R.id.etxtAPPL_AMT, "100");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        AppTestSupport.click(form, R.id.btnNext);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ReportAccountActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 }
