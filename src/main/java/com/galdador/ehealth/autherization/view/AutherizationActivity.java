@@ -223,6 +223,10 @@ public class AutherizationActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_auCheck)
     public void checkAutherization(View v) {
+        // A tap while a pass is still uploading would capture and upload the page again.
+        if (isUploading) {
+            return;
+        }
         // 查看
         if ("read".equals(type)) {
             startActivity(new Intent(this, ReportListActivity.class));
@@ -299,7 +303,8 @@ public class AutherizationActivity extends BaseActivity {
         Observable observable = AppApi.getInstance().uploadImage(item, progressListener);
         item.setObservable(observable);
         // This passes false so that only the signature upload triggers the automatic case
-        // confirmation.
+        // confirmation. While the signature's pass runs this only queues the item; that pass's
+        // end starts it.
         startUpload(false);
     }
 
@@ -334,16 +339,14 @@ public class AutherizationActivity extends BaseActivity {
         item.setObservable(observable);
 
         startUpload(true);
-        // This resets the flag right after starting. As a result, the following uploadAutograph
-        // call can begin its own upload pass instead of being skipped by the isUploading guard.
-        isUploading = false;
     }
 
     /**
      * Uploads only the first queued item that has an observable and is in state 1. State values: 1
-     * waiting, 2 uploading, 3 failed, 4 done. Later items are not picked up by this method. Once a
+     * waiting, 2 uploading, 3 failed, 4 done. The pass ends when the section succeeds or fails:
+     * isUploading is cleared and a non-confirming pass starts the next waiting item. Once a
      * section succeeds and isConfirmed is true, the report case is confirmed and the final screen
-     * opens.
+     * opens; a failure is shown in a toast.
      */
     public void startUpload(final boolean isConfirmed) {
         if (!isUploading) {
@@ -396,7 +399,10 @@ public class AutherizationActivity extends BaseActivity {
                                                 } catch (Exception ex) {
                                                     LogUtils.e("异常", ex);
                                                 } finally {
+                                                    isUploading = false;
                                                     showUploadProgress();
+                                                    showToast("上传失败：" + e.getMessage());
+                                                    startUpload(false);
                                                 }
                                             }
 
@@ -412,6 +418,7 @@ public class AutherizationActivity extends BaseActivity {
                                                 section.setImgKy(uploadInfo.getKey());
                                                 EventBus.getDefault().post(new UploadProgressEvent(section));
                                                 EventBus.getDefault().post(new UploadNewTaskEvent());
+                                                isUploading = false;
                                                 showUploadProgress();
                                                 if (isConfirmed) {
                                                     // 上传完成后自动帮助客户确认提交
@@ -435,6 +442,7 @@ public class AutherizationActivity extends BaseActivity {
                                                             },
                                                             reportCase.getREPT_KY());
                                                 }
+                                                startUpload(false);
                                             }
                                         };
                                         section.setSubscriber(subscriber);
@@ -522,11 +530,13 @@ public class AutherizationActivity extends BaseActivity {
 
             out = new FileOutputStream(image);
             // The data is written as JPEG at quality 20 even though the file name ends in .png. On
-            // IOException the path is still set, and the scan broadcast below still fires.
+            // IOException the partial file is removed, so its upload fails and is reported instead
+            // of confirming the case; the scan broadcast below still fires.
             scrollViewBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            image.delete();
         }
 
         // 通知系统相册刷新
