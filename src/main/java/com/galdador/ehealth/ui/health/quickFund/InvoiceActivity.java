@@ -263,6 +263,14 @@ public class InvoiceActivity extends BaseActivity {
                                             type = "create";
                                             AppApi.getInstance().saveReport(new LoadingSubscriber<TReportCaseInfo>(InvoiceActivity.this) {
                                                 @Override
+                                                public void onError(Throwable e) {
+                                                    // Not saved: the next photo builds and saves
+                                                    // the case again.
+                                                    reportCase = null;
+                                                    super.onError(e);
+                                                }
+
+                                                @Override
                                                 public void onNext(TReportCaseInfo tReportCaseInfo) {
                                                     Intent intent = new Intent(InvoiceActivity.this, InvoiceListActivity.class);
                                                     invoiceTmpInfo = new InvoiceTmpInfo();

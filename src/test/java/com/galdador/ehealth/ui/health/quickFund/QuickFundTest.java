@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -164,6 +165,23 @@ public class QuickFundTest {
             found |= saved.getREPT_ID().equals(((TReportCaseInfo) rows.getAdapter().getItem(i)).getREPT_ID());
         }
         assertTrue(found);
+    }
+
+    /** The new report's save fails (the session ended there); after logging in again the next photo saves it. */
+    @Test
+    public void photoAfterAFailedSaveSavesTheReport() {
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("QRCode", CZ_CODE);
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, scanned).setup().get();
+        AutherizationActivityTest.endSession(AppTestSupport.server("C000016_HKWS"));
+        click(invoice, R.id.btnCapture);
+        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppTestSupport.login("C000016_HKWS", "test16", "123456");
+        click(invoice, R.id.btnCapture);
+        InvoiceListActivity list = awaitNext(invoice, InvoiceListActivity.class);
+        TReportCaseInfo saved = (TReportCaseInfo) list.getIntent().getSerializableExtra("TReportCaseInfo");
+        assertFalse(TextUtils.isEmpty(saved.getREPT_KY()));
+        loaded(list, R.id.lstInvoices, 1);
     }
 
     @Test
