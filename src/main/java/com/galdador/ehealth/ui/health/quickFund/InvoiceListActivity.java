@@ -211,6 +211,7 @@ public class InvoiceListActivity extends BaseActivity {
             public void onNext(final List<InvoiceInfo> invoiceInfos) {
                 invoiceAdapter = new InvoiceAdapter(InvoiceListActivity.this, invoiceInfos);
                 listView.setAdapter(invoiceAdapter);
+                invoiceCount = invoiceInfos.size();
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
@@ -245,10 +246,8 @@ public class InvoiceListActivity extends BaseActivity {
                                                     @Override
                                                     public void onNext(HttpResult httpResult) {
                                                         if (httpResult.getResultCode() == 0) {
-                                                            // A delete here does not decrement invoiceCount,
-                                                            // unlike the first load's handler. goFundNext
-                                                            // recomputes the count from the adapter anyway.
                                                             invoiceInfos.remove(position);
+                                                            invoiceCount--;
                                                             invoiceAdapter.notifyDataSetChanged();
                                                         } else
                                                             showToast(httpResult.getResultDesc());
@@ -270,9 +269,6 @@ public class InvoiceListActivity extends BaseActivity {
                 });
             }
         }, reportCase.getREPT_KY());
-        // This increment runs as soon as the request is issued, not when it returns, so it counts
-        // the upload that just finished.
-        invoiceCount++;
     }
 
 
@@ -282,10 +278,12 @@ public class InvoiceListActivity extends BaseActivity {
         photoInfo.setPhotoPath(invoicePath);
 
         // The fourth text field is 40001 plus the invoices counted so far, so with 2 invoices
-        // already on the server this upload gets "40003". It depends on invoiceCount being current
-        // before the call, which the list load and updateList raise.
+        // already on the server this upload gets "40003". invoiceCount counts the listed invoices
+        // (set by each list answer) and each invoice queued since, so one queued behind a running
+        // upload takes the next number.
         final UploadSection item = new UploadSection(null, UploadType.ReportImage, "发票", "CLIV", (40001 + invoiceCount) + "", "", reportCase.getREPT_KY(), photoInfo.getPhotoPath(), FileUtils.getFileName(photoInfo.getPhotoPath()), 1,
                 invoiceTmpInfo.getCode(),invoiceTmpInfo.getNumber(),invoiceTmpInfo.getDate(),invoiceTmpInfo.getCheck(),invoiceTmpInfo.getValue(),"S",invoiceType);
+        invoiceCount++;
 
         dataList.add(item);
         // The adapter is rebuilt over the shared dataList on each upload, so startUpload scans
@@ -310,7 +308,8 @@ public class InvoiceListActivity extends BaseActivity {
     }
     /**
      * Runs at most one upload at a time. While isUploading is true a call does nothing, and the
-     * item just stays in dataList with its state unchanged.
+     * item just stays in dataList with its state unchanged until the running upload ends and calls
+     * this again.
      */
     public void startUpload(final UploadSection item) {
         if (!isUploading) {
@@ -366,7 +365,9 @@ public class InvoiceListActivity extends BaseActivity {
                                             LogUtils.e("异常", ex);
                                         } finally {
                                             isUploading = false;
-                                            showUploadProgress();
+                                            // The next waiting invoice, or with none the bar
+                                            // hides and the list reloads.
+                                            startUpload(null);
                                         }
                                     }
 
@@ -381,7 +382,7 @@ public class InvoiceListActivity extends BaseActivity {
                                         EventBus.getDefault().post(new UploadProgressEvent(section));
                                         EventBus.getDefault().post(new UploadNewTaskEvent());
                                         isUploading = false;
-                                        showUploadProgress();
+                                        startUpload(null);
                                     }
                                 };
                                 section.setSubscriber(subscriber);
@@ -496,8 +497,8 @@ public class InvoiceListActivity extends BaseActivity {
             startActivityForResult(intent,0);
         }else {
             // The count is taken from the adapter so deletions are reflected. invoiceAdapter is
-            // null until a list response arrives, so this needs a loaded list.
-            invoiceCount=invoiceAdapter.getCount();
+            // null until a list response arrives, and then no invoice is listed yet.
+            invoiceCount=invoiceAdapter == null ? 0 : invoiceAdapter.getCount();
             if (invoiceCount > 0) {
                 reportCase.setCLIV_COUNT(String.valueOf(invoiceCount));//发票数量
                 Intent intent = new Intent(this, FundConfirmActivity.class);

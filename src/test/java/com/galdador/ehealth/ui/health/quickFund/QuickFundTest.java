@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -182,6 +183,34 @@ public class QuickFundTest {
         TReportCaseInfo saved = (TReportCaseInfo) list.getIntent().getSerializableExtra("TReportCaseInfo");
         assertFalse(TextUtils.isEmpty(saved.getREPT_KY()));
         loaded(list, R.id.lstInvoices, 1);
+    }
+
+    /** Next pressed before the first list answer; an invoice that arrives while another uploads is uploaded after it. */
+    @Test
+    public void invoiceArrivingDuringAnUploadIsUploadedAfterIt() {
+        InvoiceActivity first = Robolectric.buildActivity(InvoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("QRCode", CZ_CODE)).setup().get();
+        click(first, R.id.btnCapture);
+        waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Intent firstPhoto = shadowOf(first).getNextStartedActivity();
+        assertEquals(InvoiceListActivity.class.getName(), firstPhoto.getComponent().getClassName());
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("QRCode", ZZS_CODE)
+                .putExtra("TReportCaseInfo", firstPhoto.getSerializableExtra("TReportCaseInfo")).putExtra("type", "create");
+        InvoiceActivity second = Robolectric.buildActivity(InvoiceActivity.class, more).setup().get();
+        click(second, R.id.btnCapture);
+        Intent secondPhoto = shadowOf(second).getNextStartedActivity();
+        assertEquals(InvoiceListActivity.class.getName(), secondPhoto.getComponent().getClassName());
+
+        // Created only, so no answer can be handled before the second invoice and the tap on next.
+        ActivityController<InvoiceListActivity> controller = Robolectric.buildActivity(InvoiceListActivity.class, firstPhoto).create();
+        controller.newIntent(secondPhoto);
+        InvoiceListActivity list = controller.get();
+        click(list, R.id.btnFundNext);
+        assertTrue(ShadowToast.showedToast("请拍照上传发票"));
+        controller.start().postCreate(null).resume().visible();
+        loaded(list, R.id.lstInvoices, 2);
+        click(list, R.id.btnFundNext);
+        assertEquals("2", text(next(list, FundConfirmActivity.class), R.id.tvFundInvoiceCount));
     }
 
     @Test
