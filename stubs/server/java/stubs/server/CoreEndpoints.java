@@ -26,8 +26,8 @@ final class CoreEndpoints {
         r.post("User/UpdateUserPwd.ashx", CoreEndpoints::updatePwd);
         r.get("User/FindPwdCheck.ashx", CoreEndpoints::findByNameAndCert);
         r.get("User/ActivatePwdCheck.ashx", CoreEndpoints::findByNameAndCert);
-        r.get("User/FoundPwd.ashx", CoreEndpoints::foundPwd);
-        r.get("User/ActivateUserPwdUpdate.ashx", CoreEndpoints::activatePwd);
+        r.post("User/FoundPwd.ashx", CoreEndpoints::foundPwd);
+        r.post("User/ActivateUserPwdUpdate.ashx", CoreEndpoints::activatePwd);
         r.get("User/CancelUser.ashx", CoreEndpoints::cancelUser);
     }
 

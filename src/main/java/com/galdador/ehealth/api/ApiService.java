@@ -110,8 +110,9 @@ public interface ApiService {
     @POST("User/UserLogin.ashx")
     Observable<LoginResponse> login(@FieldMap Map<String,String> map);
 
-    @GET("http://203.0.113.10:8080/Encrypt/Encrypt")
-    Observable<ResultResponse> encryptPassword(@Query("value") String value);
+    @FormUrlEncoded
+    @POST("http://203.0.113.10:8080/Encrypt/Encrypt")
+    Observable<ResultResponse> encryptPassword(@Field("value") String value);
 
     @GET("Info/GetPolicyInfo.ashx")
     Observable<PolicyInfoResponse> getPolicyInfo(@Query("MEME_KY") String memeKY,
@@ -664,9 +665,10 @@ public interface ApiService {
     Observable<CommonResponse<List<TransInvoice>>> getTransInvoice(@Query("USUS_ID") String USUS_ID,
                                                               @Query("TOKEN") String token);
 
-    @GET("User/FoundPwd.ashx")
-    Observable<ResultResponse> changePassword(@Query("USUS_KY") String USUS_KY,
-                                                    @Query("USUS_PWD") String USUS_PWD);
+    @FormUrlEncoded
+    @POST("User/FoundPwd.ashx")
+    Observable<ResultResponse> changePassword(@Field("USUS_KY") String USUS_KY,
+                                                    @Field("USUS_PWD") String USUS_PWD);
 
     /**
      * 报案人账号激活时修改密码
@@ -675,10 +677,11 @@ public interface ApiService {
      * @param password
      * @return
      */
-    @GET("User/ActivateUserPwdUpdate.ashx")
-    Observable<ResultResponse> changePasswordOrID(@Query("USUS_KY")String userKy,
-                                             @Query("USUS_ID")String userid,
-                                             @Query("USUS_PWD")String password);
+    @FormUrlEncoded
+    @POST("User/ActivateUserPwdUpdate.ashx")
+    Observable<ResultResponse> changePasswordOrID(@Field("USUS_KY")String userKy,
+                                             @Field("USUS_ID")String userid,
+                                             @Field("USUS_PWD")String password);
 
     @GET("Report/GetMemoryReport.ashx")
     Observable<TValidity> getValidity(@Query("compId")String compId,
