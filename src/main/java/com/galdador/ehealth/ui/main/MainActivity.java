@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.api.AppApi;
@@ -101,10 +102,17 @@ public class MainActivity extends BaseActivity {
                     // Runs on an OkHttp background thread, so parsing happens here and every view
                     // change is posted through runOnUiThread below.
                     String result = response.body().string();
-                    final DrugStoreBaseResponse<List<DrugPsKey>> keyListResponse = JSON.parseObject(result,
-                            new TypeReference<DrugStoreBaseResponse<List<DrugPsKey>>>() {
-                            }
-                    );
+                    // A body that is not the expected JSON (an error page, say) counts as a null result.
+                    DrugStoreBaseResponse<List<DrugPsKey>> parsed = null;
+                    try {
+                        parsed = JSON.parseObject(result,
+                                new TypeReference<DrugStoreBaseResponse<List<DrugPsKey>>>() {
+                                }
+                        );
+                    } catch (JSONException e) {
+                        // handled below like any other failed check
+                    }
+                    final DrugStoreBaseResponse<List<DrugPsKey>> keyListResponse = parsed;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

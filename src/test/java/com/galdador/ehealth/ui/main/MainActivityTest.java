@@ -12,16 +12,24 @@ import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
+import com.galdador.ehealth.app.AppContext;
 import com.galdador.ehealth.ui.assistant.scan.WordNoticeActivity;
+import com.galdador.ehealth.ui.user.LoginActivity;
+import com.galdador.model.TFunctionInfo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +37,7 @@ import java.util.List;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,5 +106,34 @@ public class MainActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ehealth_2.4.6.apk");
         assertEquals("PK stand-in apk 2.4.6\n", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void drugGroupCheckAnsweredWithAnErrorPageBuildsTheTabsWithoutDirectPay() throws Exception {
+        // The drug-store gateway is down behind its proxy, which answers with an error page.
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html");
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        try {
+            AppTestSupport.server("C000002");
+            System.setProperty("ehealth.gateway_url", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            AppTestSupport.type(login, "test2", "123456");
+            AppTestSupport.click(login, R.id.imgLogin);
+            MainActivity main = AppTestSupport.awaitNext(login, MainActivity.class);
+            TabLayout tabs = main.findViewById(R.id.tabLayout);
+            waitUntil(() -> tabs.getTabCount() == 4);
+        } finally {
+            gateway.stop(0);
+        }
+        for (TFunctionInfo f : ((AppContext) RuntimeEnvironment.getApplication()).getHealthModules()) {
+            assertFalse("药房直付".equals(f.getFUNC_NAME()));
+        }
     }
 }
