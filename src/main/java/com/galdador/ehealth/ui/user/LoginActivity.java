@@ -298,6 +298,7 @@ public class LoginActivity extends BaseActivity {
             cipher.init(Cipher.ENCRYPT_MODE, key);
         } catch (Exception e) {
             e.printStackTrace();
+            cipher = null;
         }
     }
 
@@ -466,7 +467,7 @@ public class LoginActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    showToast(loginResponse.getResult().getResultDesc());
+                    showToast("登录失败");
                 }
             }
         };
@@ -615,7 +616,7 @@ public class LoginActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    showToast(loginResponse.getResult().getResultDesc());
+                    showToast("登录失败");
                 }
             }
         };

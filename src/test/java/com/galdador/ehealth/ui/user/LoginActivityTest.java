@@ -1,18 +1,29 @@
 package com.galdador.ehealth.ui.user;
 
+import android.Manifest;
+import android.hardware.fingerprint.FingerprintManager;
 import android.support.design.widget.TabLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
+import com.galdador.ehealth.app.AppContext;
 import com.galdador.ehealth.ui.main.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +63,41 @@ public class LoginActivityTest {
         AppTestSupport.type(login, "test15", "wrong");
         AppTestSupport.click(login, R.id.imgLogin);
         waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginAnsweredWithoutAResultShowsLoginFailedAndStays() throws Exception {
+        AppTestSupport.server("C000015");
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        app.getReference().setLoginByFigurePrint(true);
+        app.getReference().setFigurePrintUserID("test15");
+        app.getReference().setFigurePrintUserPWD("e10adc3949ba59abbe56e057f20f883e");
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The server answers the login with an empty object: no result, no user.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        try {
+            System.setProperty("ehealth.server_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            AppTestSupport.type(login, "test15", "123456");
+            AppTestSupport.click(login, R.id.imgLogin);
+            waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+            int shown = ShadowToast.shownToastCount();
+            ShadowFingerprintManager finger = Shadow.extract(login.getSystemService(FingerprintManager.class));
+            finger.authenticationSucceeds();
+            waitUntil(() -> ShadowToast.shownToastCount() > shown && "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.stop(0);
+        }
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
