@@ -24,6 +24,10 @@ public class TUserInfo implements Serializable {
     private String MEME_KY;
     private String YFZF_REGISTER_STATE;
     private String TOKEN;
+    private String PHONE_NUM;
+    private String EMAIL;
+    private String ADDRESS;
+    private String ZIP_CODE;
 
     public String getUSUS_KY() {
         return USUS_KY;
@@ -135,5 +139,37 @@ public class TUserInfo implements Serializable {
 
     public void setTOKEN(String TOKEN) {
         this.TOKEN = TOKEN;
+    }
+
+    public String getPHONE_NUM() {
+        return PHONE_NUM;
+    }
+
+    public void setPHONE_NUM(String PHONE_NUM) {
+        this.PHONE_NUM = PHONE_NUM;
+    }
+
+    public String getEMAIL() {
+        return EMAIL;
+    }
+
+    public void setEMAIL(String EMAIL) {
+        this.EMAIL = EMAIL;
+    }
+
+    public String getADDRESS() {
+        return ADDRESS;
+    }
+
+    public void setADDRESS(String ADDRESS) {
+        this.ADDRESS = ADDRESS;
+    }
+
+    public String getZIP_CODE() {
+        return ZIP_CODE;
+    }
+
+    public void setZIP_CODE(String ZIP_CODE) {
+        this.ZIP_CODE = ZIP_CODE;
     }
 }

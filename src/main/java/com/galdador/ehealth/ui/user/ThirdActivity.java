@@ -77,6 +77,10 @@ public class ThirdActivity extends BaseActivity {
 
   @OnClick(R.id.btnConfirm) protected void confirmReg(View btn) {
     if (!checkInput()) return;
+    user.setPHONE_NUM(txtPhone.getText().toString());
+    user.setEMAIL(txtEMail.getText().toString());
+    user.setADDRESS(txtAddr.getText().toString());
+    user.setZIP_CODE(txtZip.getText().toString());
     // The subscriber is tied to this activity. On success a long toast shows, RESULT_OK goes back
     // to the caller, and the screen closes.
     AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(ThirdActivity.this) {

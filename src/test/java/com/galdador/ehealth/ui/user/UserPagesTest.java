@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galdador.ehealth.AppTestSupport;
 import com.galdador.ehealth.R;
 import com.galdador.ehealth.app.AppContext;
@@ -71,6 +72,11 @@ public class UserPagesTest {
         AppTestSupport.click(third, R.id.btnConfirm);
         waitUntil(third::isFinishing);
         assertEquals("注册成功，请登录!", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = AppTestSupport.server("C000015").store().find("users", "USUS_ID", "chen07");
+        assertEquals("13800138000", saved.getString("PHONE_NUM"));
+        assertEquals("chen07@example.com", saved.getString("EMAIL"));
+        assertEquals("北京市东城区", saved.getString("ADDRESS"));
+        assertEquals("100010", saved.getString("ZIP_CODE"));
         shadowOf(second).receiveResult(new Intent(second, ThirdActivity.class), Activity.RESULT_OK, null);
         assertTrue(second.isFinishing());
         shadowOf(register).receiveResult(new Intent(register, SecondActivity.class), Activity.RESULT_OK, null);
