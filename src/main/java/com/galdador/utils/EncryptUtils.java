@@ -25,9 +25,9 @@ public class EncryptUtils {
         // Null values are dropped from the caller's own map, so the caller sees the change; params
         // must not be null.
         Map<String, String> m = removeNull(params);
-        // Quotes are escaped so the parameter JSON can sit as a string value inside the hand-built
-        // data below.
-        String param = JSONObject.toJSONString(m).replace("\"", "\\\"");
+        // Backslashes, then quotes, are escaped so the parameter JSON can sit as a string value
+        // inside the hand-built data below.
+        String param = JSONObject.toJSONString(m).replace("\\", "\\\\").replace("\"", "\\\"");
         Log.i("TAGG", param);
         String data = "{\"token\":\"" + token + "\",\"version\":\"" + version + "\",\"method\":\"" + method + "\",\"param\":\"" + param + "\"}";
         // The signature is the MD5 of the plain data plus key characters 3 to 12; MD5_KEY needs at

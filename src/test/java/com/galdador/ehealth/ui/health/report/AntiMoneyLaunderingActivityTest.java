@@ -109,4 +109,17 @@ public class AntiMoneyLaunderingActivityTest {
         assertEquals("美国", field(again, "国籍").getText().toString());
         assertEquals("长期有效", field(again, "证件有效期").getText().toString());
     }
+
+    @Test
+    public void nameWithQuotesIsSavedAsTyped() {
+        AppTestSupport.login("C000015", "test15", "123456");
+        AntiMoneyLaunderingActivity aml = open();
+        fillForm(aml);
+        field(aml, "申请人姓名").setText("李丽 \"Lily\"");
+        clickNext(aml);
+        waitUntil(() -> shadowOf(aml).peekNextStartedActivity() != null
+                && UploadActivity.class.getName().equals(shadowOf(aml).peekNextStartedActivity().getComponent().getClassName()));
+        assertEquals("李丽 \"Lily\"", AppTestSupport.server("C000015").store()
+                .find("scheduleReports", "REPT_KY", "300004").getString("APPLY_NAME_SC"));
+    }
 }
