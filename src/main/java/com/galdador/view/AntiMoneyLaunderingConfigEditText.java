@@ -47,7 +47,7 @@ public class AntiMoneyLaunderingConfigEditText extends LinearLayout {
     }
 
     public AntiMoneyLaunderingConfigEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs, defStyleAttr, true, false, false, null, null, null, null);
     }
 
     /**
