@@ -8,11 +8,16 @@ import android.widget.TextView;
 import com.galdador.ehealth.ui.main.MainActivity;
 import com.galdador.ehealth.ui.user.LoginActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -97,6 +102,20 @@ public final class AppTestSupport {
             return intent != null && expected.getName().equals(intent.getComponent().getClassName());
         });
         return next(from, expected);
+    }
+
+    /** Starts a server on this machine that gives every request the same answer: what the stand-in never sends. */
+    public static HttpServer answering(int status, String contentType, String body) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", contentType);
+            ex.sendResponseHeaders(status, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
     }
 
     public static void click(Activity activity, int id) {

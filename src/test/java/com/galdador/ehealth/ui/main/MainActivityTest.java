@@ -27,9 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,15 +108,7 @@ public class MainActivityTest {
     @Test
     public void drugGroupCheckAnsweredWithAnErrorPageBuildsTheTabsWithoutDirectPay() throws Exception {
         // The drug-store gateway is down behind its proxy, which answers with an error page.
-        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", ex -> {
-            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html");
-            ex.sendResponseHeaders(502, page.length);
-            ex.getResponseBody().write(page);
-            ex.close();
-        });
-        gateway.start();
+        HttpServer gateway = AppTestSupport.answering(502, "text/html", "<html><body><h1>502 Bad Gateway</h1></body></html>");
         try {
             AppTestSupport.server("C000002");
             System.setProperty("ehealth.gateway_url", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/");

@@ -21,9 +21,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -77,15 +74,7 @@ public class LoginActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The server answers the login with an empty object: no result, no user.
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = AppTestSupport.answering(200, "application/json", "{}");
         try {
             System.setProperty("ehealth.server_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             AppTestSupport.type(login, "test15", "123456");

@@ -34,8 +34,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import static com.galdador.ehealth.AppTestSupport.click;
 import static com.galdador.ehealth.AppTestSupport.login;
@@ -113,14 +111,7 @@ public class PharmacyTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowLooper.idleMainLooper();
         // A gateway that answers with an error page instead of JSON: the user is told and can submit again.
-        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        proxy.createContext("/", ex -> {
-            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(502, page.length);
-            ex.getResponseBody().write(page);
-            ex.close();
-        });
-        proxy.start();
+        HttpServer proxy = AppTestSupport.answering(502, "text/html", "<html><body><h1>502 Bad Gateway</h1></body></html>");
         System.setProperty("ehealth.gateway_url", "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
         submit(idCard, "13800000032", "123456", "123456");
         confirm("创建用户异常，请重试或联系客服");
