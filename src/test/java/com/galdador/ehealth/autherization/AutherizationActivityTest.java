@@ -119,7 +119,11 @@ public class AutherizationActivityTest {
         StubServer server = AppTestSupport.server("C000007");
         AutherizationActivity auth = signed(server, "test7", "C000007");
         endSession(server);
+        int shown = ShadowToast.shownToastCount();
         click(auth, R.id.btn_auCheck);
+        // Both passes (the signature, then the autograph queued behind it) fail and say so.
+        waitUntil(() -> ShadowToast.shownToastCount() == shown + 2
+                && "上传失败：登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList(), storedImages(server, auth));
 
         AppTestSupport.login("C000007", "test7", "123456");
