@@ -303,6 +303,15 @@ public class DutyListActivity extends BaseActivity {
                     public void run() {
                         InputStream is = null;
                         FileOutputStream fos = null;
+                        // Any failure ends the download: the flag is cleared, the dialog closed and the user told.
+                        final Runnable failed = new Runnable() {
+                            @Override
+                            public void run() {
+                                isDownloading = false;
+                                downloadDialog.dismiss();
+                                Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
+                            }
+                        };
                         try {
                             URL downUrl = new URL(url);
                             HttpURLConnection conn = (HttpURLConnection) downUrl.openConnection();
@@ -346,14 +355,7 @@ public class DutyListActivity extends BaseActivity {
                                 fos.close();
                                 is.close();
                             } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        isDownloading = false;
-                                        downloadDialog.dismiss();
-                                        Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                runOnUiThread(failed);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -365,14 +367,7 @@ public class DutyListActivity extends BaseActivity {
                             } catch (IOException ignored) {
                             }
                             noticeFile.delete();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    isDownloading = false;
-                                    downloadDialog.dismiss();
-                                    Toast.makeText(DutyListActivity.this, "无法获取通知书", Toast.LENGTH_SHORT).show();
-                                }
-                            });
+                            runOnUiThread(failed);
                         }
                     }
                 }).start();
