@@ -64,6 +64,16 @@ public class ReportActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Fills an outpatient claim of 300 for the second member, as a user who goes on to the payee does. */
+    static void fillForm(Activity form) {
+        type(form, R.id.etxtPHONE_NUM, "13800000015");
+        pick(form, R.id.CASE_TYPE, 0);
+        setDate(form, R.id.VISIT_FRM_DT, 0);
+        pick(form, R.id.btnSearch, 1);
+        type(form, R.id.etxtAPPL_AMT, "300");
+        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+    }
+
     static void type(Activity form, int viewId, String text) {
         ((TextView) form.findViewById(viewId)).setText(text);
     }
@@ -132,12 +142,7 @@ public class ReportActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("Type", "create");
         form = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         assertEquals("请联系系统管理员配置字段需求！", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.etxtPHONE_NUM, "13800000015");
-        pick(form, R.id.CASE_TYPE, 0);
-        setDate(form, R.id.VISIT_FRM_DT, 0);
-        pick(form, R.id.btnSearch, 1);
-        type(form, R.id.etxtAPPL_AMT, "300");
-        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        fillForm(form);
         AppTestSupport.click(form, R.id.btnNext);
         AppTestSupport.awaitNext(form, ReportAccountActivity.class);
     }

@@ -36,9 +36,7 @@ import rx.Subscriber;
 import static com.galdador.ehealth.AppTestSupport.click;
 import static com.galdador.ehealth.AppTestSupport.next;
 import static com.galdador.ehealth.AppTestSupport.waitUntil;
-import static com.galdador.ehealth.ui.health.report.ReportActivityTest.pick;
-import static com.galdador.ehealth.ui.health.report.ReportActivityTest.setDate;
-import static com.galdador.ehealth.ui.health.report.ReportActivityTest.type;
+import static com.galdador.ehealth.ui.health.report.ReportActivityTest.fillForm;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,12 +58,7 @@ public class ReportWizardTest {
 
         click(list, R.id.btnAdd);
         ReportActivity form = next(list, ReportActivity.class);
-        type(form, R.id.etxtPHONE_NUM, "13800000015");
-        pick(form, R.id.CASE_TYPE, 0);
-        setDate(form, R.id.VISIT_FRM_DT, 0);
-        pick(form, R.id.btnSearch, 1);
-        type(form, R.id.etxtAPPL_AMT, "300");
-        type(form, R.id.etxtHPHP_NAME, "示例市第一医院");
+        fillForm(form);
         click(form, R.id.btnNext);
         ReportAccountActivity account = AppTestSupport.awaitNext(form, ReportAccountActivity.class);
         waitUntil(() -> "6225880100000001".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
