@@ -20,8 +20,8 @@ public class CustomDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom);
         ((TextView) findViewById(R.id.custom_dialog_message)).setText(message);
-        btnOk = (Button) findViewById(R.id.custom_dialog_ok);
-        btnCancel = (Button) findViewById(R.id.custom_dialog_cancel);
+        btnOk = findViewById(R.id.custom_dialog_ok);
+        btnCancel = findViewById(R.id.custom_dialog_cancel);
     }
 
     public void setOkClick(View.OnClickListener listener) {

@@ -48,21 +48,21 @@ public class ClaimAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.list_claim_item, parent, false);
-			holder.tvTotalAmount = (TextView) convertView
+			holder.tvTotalAmount = convertView
 					.findViewById(R.id.tvTotalAmount);
-			holder.CliamCreateType = (TextView) convertView
+			holder.CliamCreateType = convertView
 					.findViewById(R.id.txtREPT_TYPE);
-			holder.CliamNo = (TextView) convertView.findViewById(R.id.txtCLIM_ID);
-			holder.txtCLBP_APPL_AMT = (TextView) convertView
+			holder.CliamNo = convertView.findViewById(R.id.txtCLIM_ID);
+			holder.txtCLBP_APPL_AMT = convertView
 					.findViewById(R.id.txtCLBP_APPL_AMT);
-			holder.CliamRealPay = (TextView) convertView
+			holder.CliamRealPay = convertView
 					.findViewById(R.id.txtREALPAY_AMT);
-			holder.ApplDt = (TextView) convertView.findViewById(R.id.txtAPPL_DT);
-			holder.CliamApplAmt = (TextView) convertView
+			holder.ApplDt = convertView.findViewById(R.id.txtAPPL_DT);
+			holder.CliamApplAmt = convertView
 					.findViewById(R.id.txtAPPL_AMT);
-			holder.CliamQueue = (TextView) convertView.findViewById(R.id.txtSTATE);
-			holder.regNo = (TextView) convertView.findViewById(R.id.txtREPT_ID);
-			holder.climType = (TextView) convertView
+			holder.CliamQueue = convertView.findViewById(R.id.txtSTATE);
+			holder.regNo = convertView.findViewById(R.id.txtREPT_ID);
+			holder.climType = convertView
 					.findViewById(R.id.txtCLIM_TYPE);
 
 			convertView.setTag(holder);

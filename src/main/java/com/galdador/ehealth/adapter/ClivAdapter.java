@@ -47,18 +47,18 @@ public class ClivAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.list_cliv_item, parent, false);
-			holder.c1 = (TextView) convertView.findViewById(R.id.c1);
-			holder.c2 = (TextView) convertView.findViewById(R.id.c2);
-			holder.c3 = (TextView) convertView.findViewById(R.id.c3);
-			holder.c4 = (TextView) convertView.findViewById(R.id.c4);
-			holder.c5 = (TextView) convertView.findViewById(R.id.c5);
-			holder.c6 = (TextView) convertView.findViewById(R.id.c6);
-			holder.c7 = (TextView) convertView.findViewById(R.id.c7);
-			holder.c8 = (TextView) convertView.findViewById(R.id.c8);
-			holder.c9 = (TextView) convertView.findViewById(R.id.c9);
-			holder.c10 = (TextView) convertView.findViewById(R.id.c10);
-			holder.c11 = (TextView) convertView.findViewById(R.id.c11);
-			holder.layout_reject_comment = (LinearLayout) convertView
+			holder.c1 = convertView.findViewById(R.id.c1);
+			holder.c2 = convertView.findViewById(R.id.c2);
+			holder.c3 = convertView.findViewById(R.id.c3);
+			holder.c4 = convertView.findViewById(R.id.c4);
+			holder.c5 = convertView.findViewById(R.id.c5);
+			holder.c6 = convertView.findViewById(R.id.c6);
+			holder.c7 = convertView.findViewById(R.id.c7);
+			holder.c8 = convertView.findViewById(R.id.c8);
+			holder.c9 = convertView.findViewById(R.id.c9);
+			holder.c10 = convertView.findViewById(R.id.c10);
+			holder.c11 = convertView.findViewById(R.id.c11);
+			holder.layout_reject_comment = convertView
 					.findViewById(R.id.llt_reject_comment);
 			// The reject-comment block is shown only at inflation, since CompID is fixed per
 			// adapter and every recycled view gets the same visibility.

@@ -59,19 +59,19 @@ public class ReportAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.list_item_report, parent, false);
 			// Label is set once at inflation because meme is fixed for the adapter's lifetime.
-			TextView txtmeme = (TextView) convertView.findViewById(R.id.MEME_NAME);
+			TextView txtmeme = convertView.findViewById(R.id.MEME_NAME);
 			txtmeme.setText(meme+"：");
-			holder.txtId = (TextView) convertView.findViewById(R.id.txtREPT_ID);
-			holder.txtDate = (TextView) convertView.findViewById(R.id.txtREPT_CREATE_DT);
-			holder.txtName = (TextView) convertView.findViewById(R.id.txtMEME_NAME);
-			holder.txtAmt = (TextView) convertView.findViewById(R.id.txtAPPL_AMT);
-			holder.txtStatus = (TextView) convertView.findViewById(R.id.txtQUEUE_DESC);
-			holder.btnDelete = (ImageButton) convertView.findViewById(R.id.btnDelete);
-			holder.btnProgress = (ImageButton) convertView.findViewById(R.id.btnProgress);
-			holder.tvDelete = (TextView) convertView.findViewById(R.id.tvDelete);
-			holder.tvProgress = (TextView) convertView.findViewById(R.id.tvProgress);
-			holder.tvCheck = (TextView) convertView.findViewById(R.id.tvCheck);
-			holder.txtZDLS=(TextView) convertView.findViewById(R.id.txtZDLS);
+			holder.txtId = convertView.findViewById(R.id.txtREPT_ID);
+			holder.txtDate = convertView.findViewById(R.id.txtREPT_CREATE_DT);
+			holder.txtName = convertView.findViewById(R.id.txtMEME_NAME);
+			holder.txtAmt = convertView.findViewById(R.id.txtAPPL_AMT);
+			holder.txtStatus = convertView.findViewById(R.id.txtQUEUE_DESC);
+			holder.btnDelete = convertView.findViewById(R.id.btnDelete);
+			holder.btnProgress = convertView.findViewById(R.id.btnProgress);
+			holder.tvDelete = convertView.findViewById(R.id.tvDelete);
+			holder.tvProgress = convertView.findViewById(R.id.tvProgress);
+			holder.tvCheck = convertView.findViewById(R.id.tvCheck);
+			holder.txtZDLS=convertView.findViewById(R.id.txtZDLS);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
