@@ -33,12 +33,12 @@ public class ClaimAdapter extends BaseAdapter {
 		return mData.size();
 	}
 
-	public TClaimInfo getItem(int arg0) {
-		return mData.get(arg0);
+	public TClaimInfo getItem(int position) {
+		return mData.get(position);
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -50,17 +50,17 @@ public class ClaimAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.list_claim_item, parent, false);
 			holder.tvTotalAmount = convertView
 					.findViewById(R.id.tvTotalAmount);
-			holder.CliamCreateType = convertView
+			holder.claimCreateType = convertView
 					.findViewById(R.id.txtREPT_TYPE);
-			holder.CliamNo = convertView.findViewById(R.id.txtCLIM_ID);
+			holder.claimNo = convertView.findViewById(R.id.txtCLIM_ID);
 			holder.txtCLBP_APPL_AMT = convertView
 					.findViewById(R.id.txtCLBP_APPL_AMT);
-			holder.CliamRealPay = convertView
+			holder.claimRealPay = convertView
 					.findViewById(R.id.txtREALPAY_AMT);
-			holder.ApplDt = convertView.findViewById(R.id.txtAPPL_DT);
-			holder.CliamApplAmt = convertView
+			holder.applDt = convertView.findViewById(R.id.txtAPPL_DT);
+			holder.claimApplAmt = convertView
 					.findViewById(R.id.txtAPPL_AMT);
-			holder.CliamQueue = convertView.findViewById(R.id.txtSTATE);
+			holder.claimQueue = convertView.findViewById(R.id.txtSTATE);
 			holder.regNo = convertView.findViewById(R.id.txtREPT_ID);
 			holder.climType = convertView
 					.findViewById(R.id.txtCLIM_TYPE);
@@ -74,9 +74,9 @@ public class ClaimAdapter extends BaseAdapter {
 		if("C000018_BD".equals(((AppContext)mContext.getApplicationContext()).getCompID())){
 			holder.tvTotalAmount.setText("个人实际花费金额");
 		}
-		holder.CliamNo.setText(mData.get(position).getCLIM_ID());
-		holder.CliamCreateType.setText(mData.get(position).getREPORT_TYPE());
-		holder.ApplDt.setText(mData.get(position).getCLBC_CREATE_DT());
+		holder.claimNo.setText(mData.get(position).getCLIM_ID());
+		holder.claimCreateType.setText(mData.get(position).getREPORT_TYPE());
+		holder.applDt.setText(mData.get(position).getCLBC_CREATE_DT());
 		// An empty, "0.0" or "0.00" applied amount shows "-" instead of a zero amount; other
 		// strings get "元" appended unparsed.
 		holder.txtCLBP_APPL_AMT.setText((TextUtils.isEmpty(mData.get(position)
@@ -84,32 +84,32 @@ public class ClaimAdapter extends BaseAdapter {
 						.getCLBP_APPLY_AMT())||"0.00".equals(mData.get(position)
 								.getCLBP_APPLY_AMT())) ? "-"
 				: (mData.get(position).getCLBP_APPLY_AMT()+"元"));
-		holder.CliamApplAmt.setText((TextUtils.isEmpty(mData.get(position)
+		holder.claimApplAmt.setText((TextUtils.isEmpty(mData.get(position)
 				.getCLIM_APPLY_AMT())||"0.0".equals(mData.get(position)
 						.getCLIM_APPLY_AMT())||"0.00".equals(mData.get(position)
 								.getCLIM_APPLY_AMT())) ? "-" : (mData
 				.get(position).getCLIM_APPLY_AMT()+"元"));
 		// Real-pay amount is appended as is, so a null value renders as "null元" unless T3011
 		// replaces it below.
-		holder.CliamRealPay.setText(mData.get(position).getCLIM_REALPAY_AMT()+"元");
-		holder.CliamQueue.setText(mData.get(position).getSYSV_QUEUE());
+		holder.claimRealPay.setText(mData.get(position).getCLIM_REALPAY_AMT()+"元");
+		holder.claimQueue.setText(mData.get(position).getSYSV_QUEUE());
 		// Colour is set on both branches so a recycled row never keeps the previous row's colour.
 		if ("处理中".equals(mData.get(position).getSYSV_QUEUE()))
-			holder.CliamQueue.setTextColor(mContext.getResources().getColor(
+			holder.claimQueue.setTextColor(mContext.getResources().getColor(
 					android.R.color.holo_orange_dark));
 		else
-			holder.CliamQueue.setTextColor(mContext.getResources().getColor(
+			holder.claimQueue.setTextColor(mContext.getResources().getColor(
 					android.R.color.black));
 
 		// Runs after the colour above, so these queue codes override it; a null queue code throws
 		// here.
 		if (mData.get(position).getSYSV_QUEUE_CODE().equals("Q3011"))
-			holder.CliamQueue.setTextColor(mContext.getResources().getColor(
+			holder.claimQueue.setTextColor(mContext.getResources().getColor(
 					android.R.color.black));
 		else if(mData.get(position).getSYSV_QUEUE_CODE().equals("T3011")){
 			// For T3011 the real-pay amount is hidden with "-" and the status greyed.
-			holder.CliamRealPay.setText("-");
-			holder.CliamQueue.setTextColor(mContext.getResources().getColor(
+			holder.claimRealPay.setText("-");
+			holder.claimQueue.setTextColor(mContext.getResources().getColor(
 					android.R.color.darker_gray));
 		}
 		holder.regNo.setText(mData.get(position).getREPORT_ID());
@@ -120,13 +120,13 @@ public class ClaimAdapter extends BaseAdapter {
 
 	public final class ViewHolder {
 		TextView regNo;
-		TextView CliamQueue;
-		TextView CliamApplAmt;
-		TextView ApplDt;
-		TextView CliamRealPay;
+		TextView claimQueue;
+		TextView claimApplAmt;
+		TextView applDt;
+		TextView claimRealPay;
 		TextView txtCLBP_APPL_AMT;
-		TextView CliamNo;
-		TextView CliamCreateType;
+		TextView claimNo;
+		TextView claimCreateType;
 		TextView txtDEDUCT_DESC;
 		TextView txtDEDUCT_AMT;
 		TextView txtCASH_AMT;

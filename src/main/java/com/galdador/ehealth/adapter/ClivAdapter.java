@@ -20,23 +20,23 @@ import java.util.List;
 public class ClivAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private List<TClivbaseInfo> mData;
-	private String CompID;
+	private String compId;
 
-	public ClivAdapter(Context context, List<TClivbaseInfo> data,String CompId) {
+	public ClivAdapter(Context context, List<TClivbaseInfo> data,String compId) {
 		this.mInflater = LayoutInflater.from(context);
 		this.mData = data;
-		this.CompID = CompId;
+		this.compId = compId;
 	}
 
 	public int getCount() {
 		return mData.size();
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -60,9 +60,9 @@ public class ClivAdapter extends BaseAdapter {
 			holder.c11 = convertView.findViewById(R.id.c11);
 			holder.layout_reject_comment = convertView
 					.findViewById(R.id.llt_reject_comment);
-			// The reject-comment block is shown only at inflation, since CompID is fixed per
+			// The reject-comment block is shown only at inflation, since compId is fixed per
 			// adapter and every recycled view gets the same visibility.
-			if("C000040".equals(CompID) || "C000012".equals(CompID) || "C000013".equals(CompID) || "C000050".equals(CompID) || "C000016".equals(CompID)||"C000018".equals(CompID)||"C000016_HKWS".equals(CompID)||"C000012_FH".equals(CompID)||"C000012_ZH".equals(CompID) || "C000012_SG".equals(CompID)) {
+			if("C000040".equals(compId) || "C000012".equals(compId) || "C000013".equals(compId) || "C000050".equals(compId) || "C000016".equals(compId)||"C000018".equals(compId)||"C000016_HKWS".equals(compId)||"C000012_FH".equals(compId)||"C000012_ZH".equals(compId) || "C000012_SG".equals(compId)) {
 				holder.layout_reject_comment.setVisibility(View.VISIBLE);
 			}
 			convertView.setTag(holder);
@@ -82,7 +82,7 @@ public class ClivAdapter extends BaseAdapter {
 		holder.c10.setText(mData.get(position).getIVDT_DEDUCT_DESC());
 		// The set of company ids must match the check above (same members, different order);
 		// otherwise c11 shows while unset or stays hidden while filled.
-		if("C000040".equals(CompID) || "C000012".equals(CompID) || "C000013".equals(CompID) || "C000016".equals(CompID)||"C000018".equals(CompID)||"C000016_HKWS".equals(CompID)|| "C000050".equals(CompID)||"C000012_FH".equals(CompID)||"C000012_ZH".equals(CompID)||"C000012_SG".equals(CompID)) {
+		if("C000040".equals(compId) || "C000012".equals(compId) || "C000013".equals(compId) || "C000016".equals(compId)||"C000018".equals(compId)||"C000016_HKWS".equals(compId)|| "C000050".equals(compId)||"C000012_FH".equals(compId)||"C000012_ZH".equals(compId)||"C000012_SG".equals(compId)) {
 			holder.c11.setText(mData.get(position).getCLIV_REJECT_COMMENT());
 		}		
 		return convertView;

@@ -31,25 +31,25 @@ public class ReportAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private List<TReportCaseInfo> mData;
 	private Context mContext;
-	private String meme;
+	private String memeLabel;
 
-	public ReportAdapter(Context context, List<TReportCaseInfo> data, String meme_str) {
+	public ReportAdapter(Context context, List<TReportCaseInfo> data, String memeLabel) {
 		this.mInflater = LayoutInflater.from(context);
 		this.mData = data;
 		this.mContext = context;
-		this.meme=meme_str;
+		this.memeLabel=memeLabel;
 	}
 
 	public int getCount() {
 		return mData.size();
 	}
 
-	public TReportCaseInfo getItem(int arg0) {
-		return mData.get(arg0);
+	public TReportCaseInfo getItem(int position) {
+		return mData.get(position);
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -58,9 +58,9 @@ public class ReportAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.list_item_report, parent, false);
-			// Label is set once at inflation because meme is fixed for the adapter's lifetime.
-			TextView txtmeme = convertView.findViewById(R.id.MEME_NAME);
-			txtmeme.setText(meme+"：");
+			// Label is set once at inflation because memeLabel is fixed for the adapter's lifetime.
+			TextView txtMemeLabel = convertView.findViewById(R.id.MEME_NAME);
+			txtMemeLabel.setText(memeLabel+"：");
 			holder.txtId = convertView.findViewById(R.id.txtREPT_ID);
 			holder.txtDate = convertView.findViewById(R.id.txtREPT_CREATE_DT);
 			holder.txtName = convertView.findViewById(R.id.txtMEME_NAME);
@@ -233,8 +233,8 @@ public class ReportAdapter extends BaseAdapter {
 	 * Masks the second character for company C000002 only, e.g. "ABC" becomes "A*C"; empty, null
 	 * or one-character names are returned unchanged.
 	 */
-	public String getShieldedName(String comp_id, String name) {
-		if("C000002".equals(comp_id) && !TextUtils.isEmpty(name) && name.length()>1){
+	public String getShieldedName(String compId, String name) {
+		if("C000002".equals(compId) && !TextUtils.isEmpty(name) && name.length()>1){
 			char[] chars = name.toCharArray();
 			chars[1] = '*';
 			name = String.valueOf(chars);
