@@ -155,8 +155,8 @@ public interface ApiService {
                                                                          @Query("TOKEN") String token);
 
     @GET("Info/GetImgInfo.ashx")
-    Observable<ImageListResponse> getImgInfo(@Query("CLIM_KY") String memeKY,
-                                                                         @Query("IMG_KY") String plplId,
+    Observable<ImageListResponse> getImgInfo(@Query("CLIM_KY") String climKY,
+                                                                         @Query("IMG_KY") String imgKy,
                                                                          @Query("COMP_ID") String compId,
                                                                          @Query("TOKEN") String token);
 
@@ -381,11 +381,11 @@ public interface ApiService {
     Observable<CommonResponse<TBankInfo>> getBankInfoNew(@Query("p") String pStr,@Query("m") String mStr);
 
     @GET("Batch/GetGroupPolicyInfo.ashx")
-    Observable<BatchGroupResponse> getGroupPolicyInfo(@Query("COMP_ID") String COMP_ID,@Query("MNG_LIST") String MNG_ID,
+    Observable<BatchGroupResponse> getGroupPolicyInfo(@Query("COMP_ID") String COMP_ID,@Query("MNG_LIST") String MNG_LIST,
                                                       @Query("GPGP_NAME") String GPGP_NAME,@Query("TOKEN") String token);
 
     @GET("Batch/GetGroupPolicyConfig.ashx")
-    Observable<BatchGroupResponse> getGroupPolicyConfig(@Query("COMP_ID") String COMP_ID,@Query("MNG_LIST") String MNG_ID,
+    Observable<BatchGroupResponse> getGroupPolicyConfig(@Query("COMP_ID") String COMP_ID,@Query("MNG_LIST") String MNG_LIST,
                                                         @Query("GPGP_NAME") String GPGP_NAME,@Query("USUS_ID") String USUS_ID,
                                                         @Query("TOKEN") String token);
 
@@ -480,7 +480,7 @@ public interface ApiService {
                                                                             @Query("noTaxAmount")String notaxamount);
 
     @GET("AutoMaticCalculation/AutoMaticCalculation.ashx")
-    Observable<CommonResponse<List<InvoiceSpecify>>> getFundInvoiceLInfo(@Query("CLIV_KY") String REPT_KY,
+    Observable<CommonResponse<List<InvoiceSpecify>>> getFundInvoiceLInfo(@Query("CLIV_KY") String CLIV_KY,
                                                                             @Query("method") String method);
 
     /**
@@ -514,7 +514,7 @@ public interface ApiService {
     Observable<CommonResponse<TFileDownload>> getDownloadFile(@Query("COMP_ID") String COMP_ID, @Query("PLPL_ID") String PLPL_ID, @Query("TOKEN") String TOKEN);
 
     @GET("queryAPI/queryXF.ashx")
-    Observable<CommonResponse<List<PublicCode>>> getPublicCode(@Query("p") String Str, @Query("m") String mStr);
+    Observable<CommonResponse<List<PublicCode>>> getPublicCode(@Query("p") String pStr, @Query("m") String mStr);
 
     @GET("help/getnavlist.ashx")
     Observable<CommonResponse<List<HelpType>>> getNavList(@Query("USUS_ID") String USUS_ID,
