@@ -32,7 +32,6 @@ import com.galdador.ehealth.response.ImageListResponse;
 import com.galdador.ehealth.response.LoginResponse;
 import com.galdador.ehealth.response.PolicyInfoResponse;
 import com.galdador.ehealth.response.PublicCode;
-import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.Questionnaire;
 import com.galdador.ehealth.response.ReportListResponse;
 import com.galdador.ehealth.response.ResultResponse;
