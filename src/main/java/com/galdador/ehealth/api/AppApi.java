@@ -254,7 +254,7 @@ public class AppApi {
         toSubscribe(model(service.getBankInfoNew(e.getP(), e.getM())), subscriber);
     }
 
-    // ---- user pages, help and customer service (main area) ----
+    // ---- user pages, help and customer service ----
 
     public void registerCheck(Subscriber<TUserInfo> subscriber, String name, String certNo) {
         toSubscribe(model(service.registerCheck(compId(), name, certNo)), subscriber);

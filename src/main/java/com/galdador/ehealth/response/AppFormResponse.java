@@ -1,7 +1,7 @@
 package com.galdador.ehealth.response;
 
 /**
- * Reply named only in ApiService signatures; only its result is known.
+ * Reply of which only the result is mapped.
  */
 public class AppFormResponse {
 
