@@ -65,11 +65,11 @@ public class AntiMoneyLaunderingConfigEditText extends LinearLayout {
                                              final AntiMoneyLaunderingClickListener listener) {
         super(context, attrs, defStyleAttr);
         //左侧Title
-        TextView view_title = new TextView(context);
-        view_title.setTextColor(getResources().getColor(R.color.gray));
-        view_title.setTextSize(15);
-        view_title.setText(viewName);
-        view_title.setGravity(Gravity.CENTER_VERTICAL);
+        TextView titleView = new TextView(context);
+        titleView.setTextColor(getResources().getColor(R.color.gray));
+        titleView.setTextSize(15);
+        titleView.setText(viewName);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         //右侧EditText
         editText = new EditTextWithDelete(context);
         editText.setBackground(null);
@@ -104,17 +104,17 @@ public class AntiMoneyLaunderingConfigEditText extends LinearLayout {
 
         // Weights 1 and 2 give the title one third and the input two thirds of the width left
         // after the star.
-        LayoutParams params1 = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        LayoutParams params2 = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2);
-        this.addView(view_title, params1);
-        this.addView(editText, params2);
+        LayoutParams titleParams = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        LayoutParams editParams = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2);
+        this.addView(titleView, titleParams);
+        this.addView(editText, editParams);
         if (hitsIfShow) {
             ImageView imageView = new ImageView(context);
             imageView.setImageResource(R.drawable.hits_star);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             // A weight of 0 makes the star take only its own width at the end of the row.
-            LayoutParams params3 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0);
-            this.addView(imageView, params3);
+            LayoutParams starParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0);
+            this.addView(imageView, starParams);
         }
     }
 
