@@ -350,7 +350,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("PharmacyPay/ConfirmRegister.ashx")
-    Observable<PharmacyRegisterResult> confirmRegister(@Field("USUS_ID") String userName,
+    Observable<PharmacyRegisterResult> confirmRegister(@Field("USUS_ID") String userId,
                                                        @Field("YFZF_REGISTR_STATE") String state,
                                                        @Field("YFZF_MEME_CERT_ID_NUM") String certId,
                                                        @Field("YFZF_MEME_MOBILE_PHONE") String phone,
@@ -368,7 +368,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("PharmacyPay/confirmUserState.ashx")
-    Observable<HttpResult> confirmUserState(@Field("USUS_ID") String userName,@Field("TOKEN")String token);
+    Observable<HttpResult> confirmUserState(@Field("USUS_ID") String userId,@Field("TOKEN")String token);
 
     @GET("Info/GetBankInfo.ashx")
     Observable<CommonResponse<TBankInfo>> getBankInfo(@Query("USUS_KY") String USUS_KY,
@@ -396,7 +396,7 @@ public interface ApiService {
 
     @GET("Manage/GetFileNotice.ashx")
     Observable<FileNoticeResponse> getFileNotice(@Query("TOKEN") String token,@Query("PAGE") int page,@Query("PAGESIZE") int pagesize,
-                                                        @Query("GPGP_KY") String gpgpkv);
+                                                        @Query("GPGP_KY") String gpgpKy);
 
     @FormUrlEncoded
     @POST("Batch/InsertBatchInfo.ashx")
@@ -694,7 +694,7 @@ public interface ApiService {
                                                  @Query("TOKEN")String token);
 
     @GET("CustomService/GetSessionAndMessage.ashx")
-    Observable<SessionAndMessageResponse> getSessionAndMessage(@Query("COMP_ID")String comId,
+    Observable<SessionAndMessageResponse> getSessionAndMessage(@Query("COMP_ID")String compId,
                                                         @Query("USUS_ID")String userId,
                                                         @Query("TOKEN")String token);
 
