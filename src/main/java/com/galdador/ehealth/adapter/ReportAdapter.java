@@ -106,10 +106,10 @@ public class ReportAdapter extends BaseAdapter {
 							.deleteReport(
 									new LoadingSubscriber<ResultResponse>(mContext) {
 										@Override
-										public void onNext(ResultResponse httpResult) {
+										public void onNext(ResultResponse response) {
 											// Removal happens only on result code 0, but the list
 											// is refreshed in either case.
-											if (httpResult.getResult()
+											if (response.getResult()
 													.getResultCode() == 0)
 												mData.remove(position);
 											ReportAdapter.this
@@ -134,8 +134,8 @@ public class ReportAdapter extends BaseAdapter {
 							.deleteFailedReport(
 									new LoadingSubscriber<ResultResponse>(mContext) {
 										@Override
-										public void onNext(ResultResponse httpResult) {
-											if (httpResult.getResult()
+										public void onNext(ResultResponse response) {
+											if (response.getResult()
 													.getResultCode() == 0)
 												mData.remove(position);
 											ReportAdapter.this.notifyDataSetChanged();
