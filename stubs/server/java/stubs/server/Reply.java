@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's backend server: the JSON wrappers the app reads (see
-// CONVENTIONS "Responses") and raw replies (files, other status codes).
+// Part of the stand-in for the app's backend server: the JSON wrappers the app reads and raw
+// replies (files, other status codes).
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;

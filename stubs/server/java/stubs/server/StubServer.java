@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (its real server can't be had): a JDK HTTP server on
-// 127.0.0.1 that serves the paths the app calls, decodes the p/m request protocol (see CONVENTIONS
-// "The request protocol"), and does the endpoints' work on an in-memory Store loaded from
-// seed/*.json. Endpoints are registered by area in the *Endpoints classes.
+// 127.0.0.1 that serves the paths the app calls, decodes the p/m request protocol (see decodePm),
+// and does the endpoints' work on an in-memory Store loaded from seed/*.json. Endpoints are
+// registered by area in the *Endpoints classes.
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
