@@ -451,14 +451,14 @@ public class LoginActivity extends BaseActivity {
                         //设置推送别名
                         if (appContext.getPH()) {
                             if (!appContext.getUser_2().getCOMP_ID().equals("PH")) {
-                                if (HasFunction(appContext.getHealthModules(), "ChatListActivity")) {
-                                    String Alias = appContext.getUser_2().getCOMP_ID();
-                                    JPushInterface.setAlias(LoginActivity.this, Alias, (i, s, set) -> LogUtils.v("设置别名:" + Alias + "  结果:" + s));
+                                if (hasFunction(appContext.getHealthModules(), "ChatListActivity")) {
+                                    String alias = appContext.getUser_2().getCOMP_ID();
+                                    JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
                                 }
                             }
                         } else {
-                            String Alias = appContext.getUser_2().getCOMP_ID() + "_" + appContext.getUser_2().getUSUS_ID();
-                            JPushInterface.setAlias(LoginActivity.this, Alias, (i, s, set) -> LogUtils.v("设置别名:" + Alias + "  结果:" + s));
+                            String alias = appContext.getUser_2().getCOMP_ID() + "_" + appContext.getUser_2().getUSUS_ID();
+                            JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
                         }
                         //腾讯bugly统计bug功能，登录后用于定位是哪个用户
                         CrashReport.setUserId(txtUID.getText().toString());
@@ -489,13 +489,13 @@ public class LoginActivity extends BaseActivity {
     //显示密码或隐藏密码
     @OnClick(R.id.btnPassword)
     public void displayPassword(View view) {
-        ImageButton isDisp = (ImageButton) view;
+        ImageButton btn = (ImageButton) view;
         if (!isDispPwd) {
             txtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            isDisp.setBackgroundResource(R.drawable.display_pwd_checked);
+            btn.setBackgroundResource(R.drawable.display_pwd_checked);
         } else {
             txtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            isDisp.setBackgroundResource(R.drawable.display_pwd_unchecked);
+            btn.setBackgroundResource(R.drawable.display_pwd_unchecked);
         }
         isDispPwd = !isDispPwd;
         txtPwd.postInvalidate();
@@ -508,15 +508,15 @@ public class LoginActivity extends BaseActivity {
         startActivityForResult(intent, RESULT_CANCELED);
     }
 
-    public boolean HasFunction(List<TFunctionInfo> items, String name) {
-        boolean t = false;
+    public boolean hasFunction(List<TFunctionInfo> items, String name) {
+        boolean found = false;
         for (TFunctionInfo item : items) {
             if (item.getANDROID_CLASS().contains(name)) {
-                t = true;
+                found = true;
                 break;
             }
         }
-        return t;
+        return found;
     }
 
     public ArrayList<TFunctionInfo> getModules(String type, List<TFunctionInfo> fun) {
@@ -599,15 +599,15 @@ public class LoginActivity extends BaseActivity {
                         //设置推送别名
                         if (appContext.getPH()) {
                             if (!appContext.getUser_2().getCOMP_ID().equals("PH")) {
-                                if (HasFunction(appContext.getHealthModules(), "ChatListActivity")) {
-                                    String Alias = appContext.getUser_2().getCOMP_ID();
-                                    JPushInterface.setAlias(LoginActivity.this, Alias, (i, s, set) -> LogUtils.v("设置别名:" + Alias + "  结果:" + s));
+                                if (hasFunction(appContext.getHealthModules(), "ChatListActivity")) {
+                                    String alias = appContext.getUser_2().getCOMP_ID();
+                                    JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
 
                                 }
                             }
                         } else {
-                            String Alias = appContext.getUser_2().getCOMP_ID() + "_" + appContext.getUser_2().getUSUS_ID();
-                            JPushInterface.setAlias(LoginActivity.this, Alias, (i, s, set) -> LogUtils.v("设置别名:" + Alias + "  结果:" + s));
+                            String alias = appContext.getUser_2().getCOMP_ID() + "_" + appContext.getUser_2().getUSUS_ID();
+                            JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
                         }
                         //腾讯bugly统计bug功能，登录后用于定位是哪个用户
                         CrashReport.setUserId(txtUID.getText().toString());
