@@ -217,11 +217,11 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(ResultResponse httpResult) {
+                public void onNext(ResultResponse resultResponse) {
                     // A report notice appears only when the result code is 0 and there is text to
                     // show.
-                    if (httpResult.getResult().getResultCode() == 0 && !TextUtils.isEmpty(httpResult.getResult().getResultDesc())) {
-                        DialogUtil.showNoticeDialog(MainActivity.this, httpResult.getResult().getResultDesc());
+                    if (resultResponse.getResult().getResultCode() == 0 && !TextUtils.isEmpty(resultResponse.getResult().getResultDesc())) {
+                        DialogUtil.showNoticeDialog(MainActivity.this, resultResponse.getResult().getResultDesc());
                     }
                 }
             });
@@ -451,8 +451,8 @@ public class MainActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.app_title, typedValue, true);
-            String s = typedValue.string.toString();
-            final CustomDialog dialog = new CustomDialog(MainActivity.this, "确定退出" + s + "？");
+            String appTitle = typedValue.string.toString();
+            final CustomDialog dialog = new CustomDialog(MainActivity.this, "确定退出" + appTitle + "？");
             dialog.setCancelClick(new View.OnClickListener() {
 
                 @Override
