@@ -238,7 +238,7 @@ public class UploadActivity extends BaseActivity {
                     public void OnSelect(String item) {
                         GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
                             @Override
-                            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                                 for (PhotoInfo photo : resultList) {
                                     addPicture(header, photo.getPhotoPath());
                                 }
