@@ -1,5 +1,6 @@
 package com.galdador.ehealth.ui.upload;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -94,7 +95,7 @@ public class UploadActivityTest {
         Intent next = shadowOf(upload).getNextStartedActivity();
         assertEquals("com.galdador.ehealth.autherization.view.AutherizationActivity", next.getComponent().getClassName());
         assertEquals("create", next.getStringExtra("type"));
-        assertEquals(-1, shadowOf(upload).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         assertTrue(upload.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.galdador.ehealth.ui.user;
 
 import android.Manifest;
+import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.support.design.widget.TabLayout;
 import android.widget.GridView;
@@ -50,7 +51,7 @@ public class LoginActivityTest {
         waitUntil(() -> main.findViewById(R.id.functionGrid) != null);
         GridView grid = main.findViewById(R.id.functionGrid);
         assertTrue(grid.getAdapter().getCount() > 0);
-        assertEquals("test15", main.getApplicationContext().getSharedPreferences("reference", 0).getString("USUS_ID", null));
+        assertEquals("test15", main.getApplicationContext().getSharedPreferences("reference", Context.MODE_PRIVATE).getString("USUS_ID", null));
     }
 
     @Test
