@@ -166,7 +166,7 @@ final class FundEndpoints {
 
     private static String amount(String s) {
         try {
-            return new java.math.BigDecimal(s).stripTrailingZeros().toPlainString();
+            return new BigDecimal(s).stripTrailingZeros().toPlainString();
         } catch (RuntimeException e) {
             return "";
         }
