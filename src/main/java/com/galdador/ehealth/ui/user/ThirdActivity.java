@@ -34,7 +34,7 @@ public class ThirdActivity extends BaseActivity {
     ButterKnife.bind(this);
     // The user object is handed on by the previous step under the "TUserInfo" key; it is null if
     // no extra was sent.
-    user = (TUserInfo) this.getIntent().getSerializableExtra("TUserInfo");
+    user = (TUserInfo) getIntent().getSerializableExtra("TUserInfo");
   }
 
   /**
@@ -83,11 +83,11 @@ public class ThirdActivity extends BaseActivity {
     user.setZIP_CODE(txtZip.getText().toString());
     // The subscriber is tied to this activity. On success a long toast shows, RESULT_OK goes back
     // to the caller, and the screen closes.
-    AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(ThirdActivity.this) {
+    AppApi.getInstance().register(new LoadingSubscriber<TUserInfo>(this) {
       @Override public void onNext(TUserInfo user) {
-        ThirdActivity.this.showLongToast("注册成功，请登录!");
-        ThirdActivity.this.setResult(RESULT_OK);
-        ThirdActivity.this.finish();
+        showLongToast("注册成功，请登录!");
+        setResult(RESULT_OK);
+        finish();
       }
     }, user);
   }
