@@ -73,7 +73,7 @@ public class TargetItemActivity extends BaseActivity {
     @OnClick(R.id.imgNavigation)
     public void goNavigation(View view) {
         String drugAddress =targetInfo. getDRUG_ADDRESS();
-        String mQqMapKey = getResources().getString(R.string.qmap_key);
+        String qqMapKey = getResources().getString(R.string.qmap_key);
         // "暂缺" means the address is missing, so it is refused just like an empty address.
         if(TextUtils.isEmpty(drugAddress)||drugAddress.equals("暂缺")){
             showToast("地址无效");
@@ -81,7 +81,7 @@ public class TargetItemActivity extends BaseActivity {
         }
         LoadingSubscriber<PositionRoot> positionSubscriber = null;
         // Amap is checked first; Baidu Map is tried only when Amap is not installed.
-        if (isAvilible(this, "com.autonavi.minimap")) {
+        if (isAvailable(this, "com.autonavi.minimap")) {
             positionSubscriber = new LoadingSubscriber<PositionRoot>(this) {
                 @Override
                 public void onNext(PositionRoot positionRoot) {
@@ -91,16 +91,16 @@ public class TargetItemActivity extends BaseActivity {
                         showToast("地址解析失败");
                         return;
                     }
-                    double mEndLat = positionRoot.getResult().getLocation().getLat();
-                    double mEndLng = positionRoot.getResult().getLocation().getLng();
+                    double endLat = positionRoot.getResult().getLocation().getLat();
+                    double endLng = positionRoot.getResult().getLocation().getLng();
                     // Coordinates from the geocoding result go straight into the Amap navigation
                     // URI, with the intent tied to the Amap package.
-                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=高德导航&lat=" + mEndLat + "&lon=" + mEndLng + "&dev=1&style=2"));
+                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=高德导航&lat=" + endLat + "&lon=" + endLng + "&dev=1&style=2"));
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);
                 }
             };
-        } else if (isAvilible(this, "com.baidu.BaiduMap")) {
+        } else if (isAvailable(this, "com.baidu.BaiduMap")) {
             positionSubscriber = new LoadingSubscriber<PositionRoot>(this) {
                 @Override
                 public void onNext(PositionRoot positionRoot) {
@@ -108,19 +108,19 @@ public class TargetItemActivity extends BaseActivity {
                         showToast("地址解析失败");
                         return;
                     }
-                    double mEndLat = positionRoot.getResult().getLocation().getLat();
-                    double mEndLng = positionRoot.getResult().getLocation().getLng();
+                    double endLat = positionRoot.getResult().getLocation().getLat();
+                    double endLng = positionRoot.getResult().getLocation().getLng();
                     Intent intent = new Intent();
                     // Baidu takes "lat,lng" in a single location parameter; no package is set, so
                     // the system resolves the scheme.
-                    intent.setData(Uri.parse("baidumap://map/navi?location=" + mEndLat + "," + mEndLng));
+                    intent.setData(Uri.parse("baidumap://map/navi?location=" + endLat + "," + endLng));
                     startActivity(intent);
                 }
             };
         }
         // A null subscriber means neither map app is installed, so no geocoding request is sent.
         if (positionSubscriber != null) {
-            AppApi.getInstance().getPosition(positionSubscriber, drugAddress, mQqMapKey);
+            AppApi.getInstance().getPosition(positionSubscriber, drugAddress, qqMapKey);
         } else {
             showToast("未安装高德/百度地图");
         }
@@ -130,22 +130,22 @@ public class TargetItemActivity extends BaseActivity {
      * 判断手机是否安装地图客户端
      *
      * @param context
-     * @param packagename
+     * @param packageName
      * @return
      */
-    private boolean isAvilible(Context context, String packagename) {
+    private boolean isAvailable(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         // Lists every installed package and looks for an exact package-name match; a null list
         // counts as not installed.
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
-        List<String> pName = new ArrayList<String>();
+        List<String> packageNames = new ArrayList<String>();
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
                 String pn = pinfo.get(i).packageName;
-                pName.add(pn);
+                packageNames.add(pn);
             }
         }
-        return pName.contains(packagename);
+        return packageNames.contains(packageName);
     }
 
 }
