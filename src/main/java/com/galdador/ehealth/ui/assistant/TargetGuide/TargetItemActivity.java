@@ -95,7 +95,7 @@ public class TargetItemActivity extends BaseActivity {
                     double endLng = positionRoot.getResult().getLocation().getLng();
                     // Coordinates from the geocoding result go straight into the Amap navigation
                     // URI, with the intent tied to the Amap package.
-                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=高德导航&lat=" + endLat + "&lon=" + endLng + "&dev=1&style=2"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=高德导航&lat=" + endLat + "&lon=" + endLng + "&dev=1&style=2"));
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);
                 }
