@@ -174,7 +174,7 @@ public class IdCardCheckActivity extends BaseActivity {
      */
     GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // The path is checked for emptiness before upload, so it must be set before "next
             // step" can proceed for the two-step company.
             certImagePath = resultList.get(0).getPhotoPath();
@@ -182,7 +182,7 @@ public class IdCardCheckActivity extends BaseActivity {
         }
 
         @Override
-        public void onHanlderFailure(int reqeustCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
         }
     };
 
@@ -378,10 +378,10 @@ public class IdCardCheckActivity extends BaseActivity {
         // 999 from SignatureActivity before anything is sent.
         if (requestCode == 0 && resultCode == 999) {
             String signImagePath = data.getStringExtra("png_path");
-            int isSighed = data.getIntExtra("isSigned", 0);
+            int isSigned = data.getIntExtra("isSigned", 0);
             // A signature is uploaded only when a file path came back and the isSigned flag equals
             // 1. A missing flag defaults to 0, which counts as unsigned.
-            if (!TextUtils.isEmpty(signImagePath) && (isSighed == 1)) {
+            if (!TextUtils.isEmpty(signImagePath) && (isSigned == 1)) {
                 AppApi.getInstance()
                         .saveRegister(new LoadingSubscriber<PharmacyRegisterInfo>(this) {
                             @Override
@@ -406,8 +406,8 @@ public class IdCardCheckActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 999) {
 
             String signImagePath = data.getStringExtra("png_path");
-            int isSighed = data.getIntExtra("isSigned", 0);
-            if (!TextUtils.isEmpty(signImagePath) && (isSighed == 1)) {
+            int isSigned = data.getIntExtra("isSigned", 0);
+            if (!TextUtils.isEmpty(signImagePath) && (isSigned == 1)) {
                 AppApi.getInstance().uploadDrugImage(new Callback() {
                                                          @Override
                                                          public void onFailure(Call call, IOException e) {
