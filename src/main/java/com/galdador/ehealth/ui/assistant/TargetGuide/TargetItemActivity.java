@@ -141,8 +141,7 @@ public class TargetItemActivity extends BaseActivity {
         List<String> packageNames = new ArrayList<String>();
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
-                String pn = pinfo.get(i).packageName;
-                packageNames.add(pn);
+                packageNames.add(pinfo.get(i).packageName);
             }
         }
         return packageNames.contains(packageName);

@@ -206,10 +206,9 @@ public class IdCardCheckActivity extends BaseActivity {
             String confirm_pwd = edtConfirmPassword.getText().toString();
             phoneNum = etxtPHONE_NUM.getText().toString();
             password = edtPassword.getText().toString();
-            int len = phoneNum.length();
             if (TextUtils.isEmpty(certImagePath)) {
                 showToast("请选择手持身份证影像!");
-            } else if (len != 11) {
+            } else if (phoneNum.length() != 11) {
                 showToast("请输入正确的手机号!");
             } else if (TextUtils.isEmpty(password)) {
                 showToast("请输入直付消费密码!");
@@ -332,8 +331,7 @@ public class IdCardCheckActivity extends BaseActivity {
             String confirm_pwd = edtConfirmPassword.getText().toString();
             phoneNum = etxtPHONE_NUM.getText().toString();
             password = edtPassword.getText().toString();
-            int len = phoneNum.length();
-            if (len != 11) {
+            if (phoneNum.length() != 11) {
                 showToast("请输入正确的手机号!");
             } else if (TextUtils.isEmpty(password)) {
                 showToast("请输入直付消费密码!");
@@ -353,8 +351,7 @@ public class IdCardCheckActivity extends BaseActivity {
             // stays at its previous value, which may be null, when saveRegister's success handler
             // forwards it.
             phoneNum = etxtPHONE_NUM.getText().toString();
-            int len = phoneNum.length();
-            if (len != 11) {
+            if (phoneNum.length() != 11) {
                 showToast("请输入正确的手机号!");
             } else {
                 Intent intent = new Intent(this, SignatureActivity.class);

@@ -40,8 +40,7 @@ public class OrderListActivity extends BaseActivity {
 
         List<DrugOrder> orders = (List<DrugOrder>) getIntent().getSerializableExtra("Orders");
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        rcvList.setLayoutManager(mLinearLayoutManager);
+        rcvList.setLayoutManager(new LinearLayoutManager(this));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -85,8 +84,7 @@ public class OrderListActivity extends BaseActivity {
             }
         };
         if (datas == null || datas.size() == 0) {
-            View emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) rcvList.getParent(), false);
-            adapter.setEmptyView(emptyView);
+            adapter.setEmptyView(getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) rcvList.getParent(), false));
         }
         rcvList.setAdapter(adapter);
     }
