@@ -24,7 +24,7 @@ public class PharmacyPayActivity extends BaseActivity {
     RelativeLayout allPharmacy;
 
     @BindView(R.id.PharmacyDesc)
-    RelativeLayout nearbyPharmacy;
+    RelativeLayout pharmacyDesc;
 
     @BindView(R.id.queryTrans)
     RelativeLayout queryTrans;
@@ -88,7 +88,7 @@ public class PharmacyPayActivity extends BaseActivity {
     }
 
     @OnClick(R.id.PharmacyDesc)
-    public void goMap(View view) {
+    public void goPharmacyDesc(View view) {
         Intent intent = new Intent(PharmacyPayActivity.this, PharmacyDescActivity.class);
         startActivity(intent);
     }

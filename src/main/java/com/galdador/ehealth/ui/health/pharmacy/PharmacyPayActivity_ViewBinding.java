@@ -20,7 +20,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
 
   private View queryTransView;
 
-  private View nearbyPharmacyView;
+  private View pharmacyDescView;
 
   private View allPharmacyView;
 
@@ -45,13 +45,13 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
         target.goTrans(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'nearbyPharmacy' and method 'goMap'");
-    target.nearbyPharmacy = Utils.castView(view, R.id.PharmacyDesc, "field 'nearbyPharmacy'", RelativeLayout.class);
-    nearbyPharmacyView = view;
+    view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'pharmacyDesc' and method 'goPharmacyDesc'");
+    target.pharmacyDesc = Utils.castView(view, R.id.PharmacyDesc, "field 'pharmacyDesc'", RelativeLayout.class);
+    pharmacyDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goMap(p0);
+        target.goPharmacyDesc(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.allPharmacy, "field 'allPharmacy' and method 'goPharmacies'");
@@ -87,7 +87,7 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     target.txtFund = null;
     target.txtYueComment = null;
     target.queryTrans = null;
-    target.nearbyPharmacy = null;
+    target.pharmacyDesc = null;
     target.allPharmacy = null;
     target.swipeRefreshLayout = null;
     target.tvInfo = null;
@@ -95,8 +95,8 @@ public class PharmacyPayActivity_ViewBinding<T extends PharmacyPayActivity> impl
     // Listeners hold the target, so they are cleared before the view references are dropped.
     queryTransView.setOnClickListener(null);
     queryTransView = null;
-    nearbyPharmacyView.setOnClickListener(null);
-    nearbyPharmacyView = null;
+    pharmacyDescView.setOnClickListener(null);
+    pharmacyDescView = null;
     allPharmacyView.setOnClickListener(null);
     allPharmacyView = null;
     pharmacyPhoneView.setOnClickListener(null);

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Direct-pay pharmacy screen: checks that the user is activated for direct pay, then shows the
- * remaining fund and links to orders, maps and pharmacies.
+ * remaining fund and links to orders, the direct-pay description and pharmacies.
  */
 public class PharmacyPayRTActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class PharmacyPayRTActivity extends BaseActivity {
   @BindView(R.id.queryTrans)
   RelativeLayout queryTrans;
   @BindView(R.id.PharmacyDesc)
-  RelativeLayout nearbyPharmacy;
+  RelativeLayout pharmacyDesc;
   @BindView(R.id.allPharmacy)
   RelativeLayout allPharmacy;
   @BindView(R.id.swipeRefreshLayout)
@@ -138,9 +138,9 @@ public class PharmacyPayRTActivity extends BaseActivity {
   }
 
   @OnClick(R.id.PharmacyDesc)
-  public void goMap(View v) {
-    Intent goDrugstoreMapIntent = new Intent(PharmacyPayRTActivity.this, PharmacyDescActivity.class);
-    startActivity(goDrugstoreMapIntent);
+  public void goPharmacyDesc(View v) {
+    Intent intent = new Intent(PharmacyPayRTActivity.this, PharmacyDescActivity.class);
+    startActivity(intent);
   }
 
   @OnClick(R.id.queryTrans)

@@ -23,7 +23,7 @@ public class PharmacyPayRTActivity_ViewBinding<T extends PharmacyPayRTActivity> 
 
   private View queryTransView;
 
-  private View nearbyPharmacyView;
+  private View pharmacyDescView;
 
   private View allPharmacyView;
 
@@ -48,13 +48,13 @@ public class PharmacyPayRTActivity_ViewBinding<T extends PharmacyPayRTActivity> 
         target.goTrans(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'nearbyPharmacy' and method 'goMap'");
-    target.nearbyPharmacy = Utils.castView(view, R.id.PharmacyDesc, "field 'nearbyPharmacy'", RelativeLayout.class);
-    nearbyPharmacyView = view;
+    view = Utils.findRequiredView(source, R.id.PharmacyDesc, "field 'pharmacyDesc' and method 'goPharmacyDesc'");
+    target.pharmacyDesc = Utils.castView(view, R.id.PharmacyDesc, "field 'pharmacyDesc'", RelativeLayout.class);
+    pharmacyDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goMap(p0);
+        target.goPharmacyDesc(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.allPharmacy, "field 'allPharmacy' and method 'goPharmacies'");
@@ -90,7 +90,7 @@ public class PharmacyPayRTActivity_ViewBinding<T extends PharmacyPayRTActivity> 
     target.txtFund = null;
     target.txtYueComment = null;
     target.queryTrans = null;
-    target.nearbyPharmacy = null;
+    target.pharmacyDesc = null;
     target.allPharmacy = null;
     target.swipeRefreshLayout = null;
     target.tvInfo = null;
@@ -98,8 +98,8 @@ public class PharmacyPayRTActivity_ViewBinding<T extends PharmacyPayRTActivity> 
     // Clearing listeners removes the views' references to the activity so it can be released.
     queryTransView.setOnClickListener(null);
     queryTransView = null;
-    nearbyPharmacyView.setOnClickListener(null);
-    nearbyPharmacyView = null;
+    pharmacyDescView.setOnClickListener(null);
+    pharmacyDescView = null;
     allPharmacyView.setOnClickListener(null);
     allPharmacyView = null;
     pharmacyPhoneView.setOnClickListener(null);
