@@ -228,8 +228,8 @@ public class DutyListActivity extends BaseActivity {
                         // ".../notes/a1.pdf" gives "a1.pdf". A URL ending in "/" makes split drop
                         // the trailing empty string, so the name would be the previous segment.
                         String[] src = url.split("/");
-                        String FILE_NAME = src[src.length - 1];
-                        openOrDownload(FILE_NAME);
+                        String fileName = src[src.length - 1];
+                        openOrDownload(fileName);
                     } else {
                         showToast("通知书获取异常");
                     }
@@ -255,8 +255,8 @@ public class DutyListActivity extends BaseActivity {
                         String[] src = url.split("/");
                         // A timestamp is appended to the name, so this kind of note is downloaded
                         // again on each tap whenever the timestamp differs from an existing file.
-                        String FILE_NAME = src[src.length - 1] + TimeUtil.getDateTimeNow1();
-                        openOrDownload(FILE_NAME);
+                        String fileName = src[src.length - 1] + TimeUtil.getDateTimeNow1();
+                        openOrDownload(fileName);
                     } else {
                         showToast("通知书获取异常");
                     }
@@ -269,9 +269,9 @@ public class DutyListActivity extends BaseActivity {
      * Opens the cached file if it exists. Otherwise it downloads url to that path with a progress
      * dialog and opens the file when done.
      */
-    private void openOrDownload(String FILE_NAME) {
+    private void openOrDownload(String fileName) {
         final String savePath = Environment.getExternalStorageDirectory() + "/com.galdador.ehealth/Download/";
-        final File noticeFile = new File(savePath, FILE_NAME);
+        final File noticeFile = new File(savePath, fileName);
         fileString = noticeFile.toString();
 
         if (noticeFile.exists()) {

@@ -83,11 +83,11 @@ public class FileDownloadActivity extends BaseActivity {
             showToast("请选择保单");
             return;
         }
-        String SDCard = Environment.getExternalStorageDirectory().getPath();
+        String sdCard = Environment.getExternalStorageDirectory().getPath();
         // The file is cached by policy ID, so a later search for the same policy opens the saved
         // PDF without contacting the server.
-        final String target = SDCard + "/external_files/" + policyId + ".pdf";
-        String savePath = SDCard + "/external_files/";
+        final String target = sdCard + "/external_files/" + policyId + ".pdf";
+        String savePath = sdCard + "/external_files/";
 
         File parentPath = new File(savePath);
         if (!parentPath.exists()) {

@@ -29,9 +29,9 @@ public class PharmaciesActivity extends BaseWebViewActivity {
         super.onCreate(savedInstanceState);
 
         setContent(R.layout.activity_pharmacies, "药房查询");
-        String mUrl;
+        String url;
         if ("C000012_ZH".equals(appContext.getCompID()) || "C000050".equals(appContext.getCompID())) {
-            mUrl = URL;
+            url = URL;
         } else {
             String signTime = String.valueOf(System.currentTimeMillis());
             String userCode = appContext.getUser_2().getUSUS_CERT_NO();
@@ -42,14 +42,14 @@ public class PharmaciesActivity extends BaseWebViewActivity {
             String longitude = appContext.getLongitude() == 0 ? "" : String.valueOf(appContext.getLongitude());
 
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                mUrl = "http://boc.pukangbao.com/store-list?sign=" + Uri.encode(sign) + "&userCode=" + Uri.encode(userCode)
+                url = "http://boc.pukangbao.com/store-list?sign=" + Uri.encode(sign) + "&userCode=" + Uri.encode(userCode)
                         + "&signTime=" + Uri.encode(signTime) + "&longitude=" + Uri.encode(longitude) + "&latitude=" + Uri.encode(latitude);
             } else {
-                mUrl = "http://boc.pukangbao.com/store-list?sign=" + Uri.encode(sign) + "&userCode=" + Uri.encode(userCode)
+                url = "http://boc.pukangbao.com/store-list?sign=" + Uri.encode(sign) + "&userCode=" + Uri.encode(userCode)
                         + "&signTime=" + Uri.encode(signTime);
             }
         }
 
-        loadPage(mUrl, true);
+        loadPage(url, true);
     }
 }
