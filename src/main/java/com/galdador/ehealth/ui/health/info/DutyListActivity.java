@@ -319,7 +319,7 @@ public class DutyListActivity extends BaseActivity {
                             int length = conn.getContentLength();
                             // A server that does not send a length (-1) or sends 0 is treated as a
                             // failure, the same as a non-200 status.
-                            if (length > 0 && conn.getResponseCode() == 200) {
+                            if (length > 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 is = conn.getInputStream();
 
                                 File file = new File(savePath);

@@ -378,7 +378,7 @@ public class IdCardCheckActivity extends BaseActivity {
             int isSigned = data.getIntExtra("isSigned", 0);
             // A signature is uploaded only when a file path came back and the isSigned flag equals
             // 1. A missing flag defaults to 0, which counts as unsigned.
-            if (!TextUtils.isEmpty(signImagePath) && (isSigned == 1)) {
+            if (!TextUtils.isEmpty(signImagePath) && (isSigned == SignatureActivity.IS_SIGNED)) {
                 AppApi.getInstance()
                         .saveRegister(new LoadingSubscriber<PharmacyRegisterInfo>(this) {
                             @Override
@@ -404,7 +404,7 @@ public class IdCardCheckActivity extends BaseActivity {
 
             String signImagePath = data.getStringExtra("png_path");
             int isSigned = data.getIntExtra("isSigned", 0);
-            if (!TextUtils.isEmpty(signImagePath) && (isSigned == 1)) {
+            if (!TextUtils.isEmpty(signImagePath) && (isSigned == SignatureActivity.IS_SIGNED)) {
                 AppApi.getInstance().uploadDrugImage(new Callback() {
                                                          @Override
                                                          public void onFailure(Call call, IOException e) {
