@@ -151,7 +151,6 @@ public class DutyListActivity extends BaseActivity {
         // For this company, children 2 and 3 of the top layout are hidden. This depends on the
         // child order in the layout file.
         if (appContext.getCompID().equals("C000006_SH")) {
-            LinearLayout layTop = (LinearLayout) findViewById(R.id.layTop);
             layTop.getChildAt(2).setVisibility(View.GONE);
             layTop.getChildAt(3).setVisibility(View.GONE);
         }
