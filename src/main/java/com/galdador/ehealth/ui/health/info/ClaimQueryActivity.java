@@ -102,9 +102,6 @@ public class ClaimQueryActivity extends BaseActivity {
 
     private void initUser() {
         memeKy = appContext.getUser_2().getMEME_KY();
-        // These two getter results are discarded.
-        appContext.getUser_2().getUSUS_NAME();
-        appContext.getUser_2().getUSUS_CERT_NO();
         txtName.setText(appContext.getUser_2().getUSUS_NAME());
         layName.setOnClickListener(new View.OnClickListener() {
             @Override
