@@ -142,19 +142,19 @@ public class ClaimQueryActivity extends BaseActivity {
 
     @OnClick(R.id.layState)
     public void getState(View v) {
-        final String[] type1 = new String[]{"所有", "处理中", "已结案", "已退件"};
-        final String[] type2 = new String[]{"所有", "处理中", "已结案"};
+        final String[] states = new String[]{"所有", "处理中", "已结案", "已退件"};
+        final String[] statesWithoutReturned = new String[]{"所有", "处理中", "已结案"};
         // Company C000006_SH is offered no "已退件" option. This uses getCompID().equals, so a null
         // id throws here.
         if(appContext.getCompID().equals("C000006_SH")){
-            DialogUtil.showSelectDialog(ClaimQueryActivity.this, "请选择案件状态", type2, new DialogUtil.SelectDialogListener<String>() {
+            DialogUtil.showSelectDialog(ClaimQueryActivity.this, "请选择案件状态", statesWithoutReturned, new DialogUtil.SelectDialogListener<String>() {
                 @Override
                 public void OnSelect(String item) {
                     txtState.setText(item);
                 }
             });
         }else{
-            DialogUtil.showSelectDialog(ClaimQueryActivity.this, "请选择案件状态", type1, new DialogUtil.SelectDialogListener<String>() {
+            DialogUtil.showSelectDialog(ClaimQueryActivity.this, "请选择案件状态", states, new DialogUtil.SelectDialogListener<String>() {
                 @Override
                 public void OnSelect(String item) {
                     txtState.setText(item);
