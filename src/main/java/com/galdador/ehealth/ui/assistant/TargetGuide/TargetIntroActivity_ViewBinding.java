@@ -15,7 +15,7 @@ import com.galdador.ehealth.R;
 public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690147;
+  private View btnTargetSearchView;
 
   public TargetIntroActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> impl
     target.edtTargetInput = Utils.findRequiredViewAsType(source, R.id.edtTargetInput, "field 'edtTargetInput'", EditText.class);
     // Uses a debouncing listener so quick repeated taps do not start several searches.
     view = Utils.findRequiredView(source, R.id.btnTargetSearch, "method 'searchTarget'");
-    view2131690147 = view;
+    btnTargetSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,8 +43,8 @@ public class TargetIntroActivity_ViewBinding<T extends TargetIntroActivity> impl
 
     // Removes the listener before the reference is dropped, so the view no longer holds the
     // activity.
-    view2131690147.setOnClickListener(null);
-    view2131690147 = null;
+    btnTargetSearchView.setOnClickListener(null);
+    btnTargetSearchView = null;
 
     this.target = null;
   }

@@ -15,7 +15,7 @@ import com.galdador.ehealth.R;
 public class TargetItemActivity_ViewBinding<T extends TargetItemActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690155;
+  private View imgNavigationView;
 
   public TargetItemActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class TargetItemActivity_ViewBinding<T extends TargetItemActivity> implem
     // The image's click goes to goNavigation through a debouncing listener, so rapid taps are
     // ignored.
     view = Utils.findRequiredView(source, R.id.imgNavigation, "method 'goNavigation'");
-    view2131690155 = view;
+    imgNavigationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,8 +60,8 @@ public class TargetItemActivity_ViewBinding<T extends TargetItemActivity> implem
     target.tvRemark = null;
 
     // Detaches the click listener so the view stops referring to the target.
-    view2131690155.setOnClickListener(null);
-    view2131690155 = null;
+    imgNavigationView.setOnClickListener(null);
+    imgNavigationView = null;
 
     this.target = null;
   }

@@ -18,13 +18,13 @@ import com.galdador.ehealth.R;
 public class ClaimQueryActivity_ViewBinding<T extends ClaimQueryActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689788;
+  private View layStartView;
 
-  private View view2131689789;
+  private View layEndView;
 
-  private View view2131689790;
+  private View layStateView;
 
-  private View view2131689649;
+  private View btnNextView;
 
   public ClaimQueryActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class ClaimQueryActivity_ViewBinding<T extends ClaimQueryActivity> implem
     view = Utils.findRequiredView(source, R.id.layStart, "field 'layStart' and method 'getStartDt'");
     // castView throws if the found view is not a LinearLayout, naming the field in the message.
     target.layStart = Utils.castView(view, R.id.layStart, "field 'layStart'", LinearLayout.class);
-    view2131689788 = view;
+    layStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ClaimQueryActivity_ViewBinding<T extends ClaimQueryActivity> implem
     target.txtEnd = Utils.findRequiredViewAsType(source, R.id.txtEnd, "field 'txtEnd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layEnd, "field 'layEnd' and method 'getEndDt'");
     target.layEnd = Utils.castView(view, R.id.layEnd, "field 'layEnd'", LinearLayout.class);
-    view2131689789 = view;
+    layEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ClaimQueryActivity_ViewBinding<T extends ClaimQueryActivity> implem
     target.txtState = Utils.findRequiredViewAsType(source, R.id.txtState, "field 'txtState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layState, "field 'layState' and method 'getState'");
     target.layState = Utils.castView(view, R.id.layState, "field 'layState'", LinearLayout.class);
-    view2131689790 = view;
+    layStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ClaimQueryActivity_ViewBinding<T extends ClaimQueryActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'goNext'");
     target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
-    view2131689649 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,14 +97,14 @@ public class ClaimQueryActivity_ViewBinding<T extends ClaimQueryActivity> implem
 
     // Detaching listeners drops the reference from views back to target before the fields are
     // cleared.
-    view2131689788.setOnClickListener(null);
-    view2131689788 = null;
-    view2131689789.setOnClickListener(null);
-    view2131689789 = null;
-    view2131689790.setOnClickListener(null);
-    view2131689790 = null;
-    view2131689649.setOnClickListener(null);
-    view2131689649 = null;
+    layStartView.setOnClickListener(null);
+    layStartView = null;
+    layEndView.setOnClickListener(null);
+    layEndView = null;
+    layStateView.setOnClickListener(null);
+    layStateView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
     /**
      * Kept so that unbind can remove the click listener from the image button.
      */
-    private View view2131689776;
+    private View btnImageView;
 
-    private View view2131689840;
+    private View btnNotifyView;
 
     @UiThread
     public DutyListActivity_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
         target.txtACCNO = Utils.findRequiredViewAsType(source, R.id.txtACC_NO, "field 'txtACCNO'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnImage, "field 'btnImage' and method 'showClaimImage'");
         target.btnImage = Utils.castView(view, R.id.btnImage, "field 'btnImage'", Button.class);
-        view2131689776 = view;
+        btnImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +52,7 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
         // the button optional at bind time.
         view = Utils.findRequiredView(source, R.id.btnNotify, "method 'showClaimNotify'");
         target.btnNotify = Utils.castView(view, R.id.btnNotify, "field 'btnNotify'", Button.class);
-        view2131689840 = view;
+        btnNotifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,10 +78,10 @@ public class DutyListActivity_ViewBinding<T extends DutyListActivity> implements
         target.list1 = null;
         target.btnNotify = null;
 
-        view2131689776.setOnClickListener(null);
-        view2131689776 = null;
-        view2131689840.setOnClickListener(null);
-        view2131689840 = null;
+        btnImageView.setOnClickListener(null);
+        btnImageView = null;
+        btnNotifyView.setOnClickListener(null);
+        btnNotifyView = null;
 
         this.target = null;
     }

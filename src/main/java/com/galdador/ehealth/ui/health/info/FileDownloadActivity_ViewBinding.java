@@ -19,7 +19,7 @@ import com.galdador.ehealth.R;
 public class FileDownloadActivity_ViewBinding<T extends FileDownloadActivity> implements Unbinder {
     protected T target;
 
-    private View view2131689844;
+    private View btnSearchView;
 
     @UiThread
     public FileDownloadActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class FileDownloadActivity_ViewBinding<T extends FileDownloadActivity> im
         // This view is required, so binding throws if the layout has no search button.
         view = Utils.findRequiredView(source, R.id.fd_btn_search, "field 'mBtnSearch' and method 'onSearch'");
         target.mBtnSearch = Utils.castView(view, R.id.fd_btn_search, "field 'mBtnSearch'", Button.class);
-        view2131689844 = view;
+        btnSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,8 +52,8 @@ public class FileDownloadActivity_ViewBinding<T extends FileDownloadActivity> im
 
         // Removes the listener before the reference is dropped, so the button no longer calls into
         // the unbound activity.
-        view2131689844.setOnClickListener(null);
-        view2131689844 = null;
+        btnSearchView.setOnClickListener(null);
+        btnSearchView = null;
 
         this.target = null;
     }

@@ -17,9 +17,9 @@ import com.galdador.ehealth.R;
 public class RegisterReivewDescActivity_ViewBinding<T extends RegisterReivewDescActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690078;
+  private View btnRegistView;
 
-  private View view2131690079;
+  private View btnEditView;
 
   public RegisterReivewDescActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class RegisterReivewDescActivity_ViewBinding<T extends RegisterReivewDesc
     // click.
     view = Utils.findRequiredView(source, R.id.btnRegist, "field 'btnRegist' and method 'goRegist'");
     target.btnRegist = Utils.castView(view, R.id.btnRegist, "field 'btnRegist'", Button.class);
-    view2131690078 = view;
+    btnRegistView = view;
     // The debouncing listener drops rapid repeat taps, so goRegist does not start LicenseActivity
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class RegisterReivewDescActivity_ViewBinding<T extends RegisterReivewDesc
     });
     view = Utils.findRequiredView(source, R.id.btnEdit, "field 'btnEdit' and method 'goNext'");
     target.btnEdit = Utils.castView(view, R.id.btnEdit, "field 'btnEdit'", Button.class);
-    view2131690079 = view;
+    btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,10 +70,10 @@ public class RegisterReivewDescActivity_ViewBinding<T extends RegisterReivewDesc
     target.txtFailed = null;
 
     // Listeners are removed so the views no longer hold the activity after unbind.
-    view2131690078.setOnClickListener(null);
-    view2131690078 = null;
-    view2131690079.setOnClickListener(null);
-    view2131690079 = null;
+    btnRegistView.setOnClickListener(null);
+    btnRegistView = null;
+    btnEditView.setOnClickListener(null);
+    btnEditView = null;
 
     this.target = null;
   }
