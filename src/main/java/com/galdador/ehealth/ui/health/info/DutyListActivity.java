@@ -151,7 +151,6 @@ public class DutyListActivity extends BaseActivity {
         // For this company, children 2 and 3 of the top layout are hidden. This depends on the
         // child order in the layout file.
         if (appContext.getCompID().equals("C000006_SH")) {
-            LinearLayout layTop = (LinearLayout) findViewById(R.id.layTop);
             layTop.getChildAt(2).setVisibility(View.GONE);
             layTop.getChildAt(3).setVisibility(View.GONE);
         }
@@ -228,8 +227,8 @@ public class DutyListActivity extends BaseActivity {
                         // ".../notes/a1.pdf" gives "a1.pdf". A URL ending in "/" makes split drop
                         // the trailing empty string, so the name would be the previous segment.
                         String[] src = url.split("/");
-                        String FILE_NAME = src[src.length - 1];
-                        openOrDownload(FILE_NAME);
+                        String fileName = src[src.length - 1];
+                        openOrDownload(fileName);
                     } else {
                         showToast("通知书获取异常");
                     }
@@ -255,8 +254,8 @@ public class DutyListActivity extends BaseActivity {
                         String[] src = url.split("/");
                         // A timestamp is appended to the name, so this kind of note is downloaded
                         // again on each tap whenever the timestamp differs from an existing file.
-                        String FILE_NAME = src[src.length - 1] + TimeUtil.getDateTimeNow1();
-                        openOrDownload(FILE_NAME);
+                        String fileName = src[src.length - 1] + TimeUtil.getDateTimeNow1();
+                        openOrDownload(fileName);
                     } else {
                         showToast("通知书获取异常");
                     }
@@ -269,9 +268,9 @@ public class DutyListActivity extends BaseActivity {
      * Opens the cached file if it exists. Otherwise it downloads url to that path with a progress
      * dialog and opens the file when done.
      */
-    private void openOrDownload(String FILE_NAME) {
+    private void openOrDownload(String fileName) {
         final String savePath = Environment.getExternalStorageDirectory() + "/com.galdador.ehealth/Download/";
-        final File noticeFile = new File(savePath, FILE_NAME);
+        final File noticeFile = new File(savePath, fileName);
         fileString = noticeFile.toString();
 
         if (noticeFile.exists()) {
@@ -319,7 +318,7 @@ public class DutyListActivity extends BaseActivity {
                             int length = conn.getContentLength();
                             // A server that does not send a length (-1) or sends 0 is treated as a
                             // failure, the same as a non-200 status.
-                            if (length > 0 && conn.getResponseCode() == 200) {
+                            if (length > 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 is = conn.getInputStream();
 
                                 File file = new File(savePath);

@@ -174,7 +174,7 @@ public class IdCardCheckActivity extends BaseActivity {
      */
     GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // The path is checked for emptiness before upload, so it must be set before "next
             // step" can proceed for the two-step company.
             certImagePath = resultList.get(0).getPhotoPath();
@@ -182,7 +182,7 @@ public class IdCardCheckActivity extends BaseActivity {
         }
 
         @Override
-        public void onHanlderFailure(int reqeustCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
         }
     };
 
@@ -206,10 +206,9 @@ public class IdCardCheckActivity extends BaseActivity {
             String confirm_pwd = edtConfirmPassword.getText().toString();
             phoneNum = etxtPHONE_NUM.getText().toString();
             password = edtPassword.getText().toString();
-            int len = phoneNum.length();
             if (TextUtils.isEmpty(certImagePath)) {
                 showToast("请选择手持身份证影像!");
-            } else if (len != 11) {
+            } else if (phoneNum.length() != 11) {
                 showToast("请输入正确的手机号!");
             } else if (TextUtils.isEmpty(password)) {
                 showToast("请输入直付消费密码!");
@@ -332,8 +331,7 @@ public class IdCardCheckActivity extends BaseActivity {
             String confirm_pwd = edtConfirmPassword.getText().toString();
             phoneNum = etxtPHONE_NUM.getText().toString();
             password = edtPassword.getText().toString();
-            int len = phoneNum.length();
-            if (len != 11) {
+            if (phoneNum.length() != 11) {
                 showToast("请输入正确的手机号!");
             } else if (TextUtils.isEmpty(password)) {
                 showToast("请输入直付消费密码!");
@@ -353,8 +351,7 @@ public class IdCardCheckActivity extends BaseActivity {
             // stays at its previous value, which may be null, when saveRegister's success handler
             // forwards it.
             phoneNum = etxtPHONE_NUM.getText().toString();
-            int len = phoneNum.length();
-            if (len != 11) {
+            if (phoneNum.length() != 11) {
                 showToast("请输入正确的手机号!");
             } else {
                 Intent intent = new Intent(this, SignatureActivity.class);
@@ -378,10 +375,10 @@ public class IdCardCheckActivity extends BaseActivity {
         // 999 from SignatureActivity before anything is sent.
         if (requestCode == 0 && resultCode == 999) {
             String signImagePath = data.getStringExtra("png_path");
-            int isSighed = data.getIntExtra("isSigned", 0);
+            int isSigned = data.getIntExtra("isSigned", 0);
             // A signature is uploaded only when a file path came back and the isSigned flag equals
             // 1. A missing flag defaults to 0, which counts as unsigned.
-            if (!TextUtils.isEmpty(signImagePath) && (isSighed == 1)) {
+            if (!TextUtils.isEmpty(signImagePath) && (isSigned == SignatureActivity.IS_SIGNED)) {
                 AppApi.getInstance()
                         .saveRegister(new LoadingSubscriber<PharmacyRegisterInfo>(this) {
                             @Override
@@ -406,8 +403,8 @@ public class IdCardCheckActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 999) {
 
             String signImagePath = data.getStringExtra("png_path");
-            int isSighed = data.getIntExtra("isSigned", 0);
-            if (!TextUtils.isEmpty(signImagePath) && (isSighed == 1)) {
+            int isSigned = data.getIntExtra("isSigned", 0);
+            if (!TextUtils.isEmpty(signImagePath) && (isSigned == SignatureActivity.IS_SIGNED)) {
                 AppApi.getInstance().uploadDrugImage(new Callback() {
                                                          @Override
                                                          public void onFailure(Call call, IOException e) {
