@@ -287,7 +287,7 @@ public class BatchReportActivity extends BaseActivity {
                 Set<Map.Entry<String, String>> set = map.entrySet();
                 for (Map.Entry<String, String> me : set) {
                     if (cert_type_code.equals(me.getValue())) {
-                        cert_type_code = me.getKey().toString();
+                        cert_type_code = me.getKey();
                         break;
                     }
                 }

@@ -111,7 +111,7 @@ public class ReportAccountAddActivity extends BaseActivity {
         // init must run before the field loop so the form is filled and configInfo exists whatever
         // the field config says.
         init();
-        if (((List<TFieldConfig>) getIntent().getSerializableExtra("TFieldConfig")) != null) {
+        if (getIntent().getSerializableExtra("TFieldConfig") != null) {
             configs = (List<TFieldConfig>) getIntent().getSerializableExtra("TFieldConfig");
             for (TFieldConfig fig : configs) {
                 // Views are found by name: the FIELD_NAME id is the row, and "IMG", "tv", "txt"

@@ -76,7 +76,7 @@ public class ReportAccountListActivity extends BaseActivity {
                                 Intent intent = new Intent(ReportAccountListActivity.this, ReportAccountActivity.class);
                                 // The chosen record goes back with RESULT_CANCELED, not RESULT_OK;
                                 // callers must read the extra instead of the result code.
-                                intent.putExtra("TUserReportConfigInfo", (Serializable) tUserReportConfigInfos.get(position));
+                                intent.putExtra("TUserReportConfigInfo", tUserReportConfigInfos.get(position));
                                 setResult(RESULT_CANCELED, intent);
                                 finish();
                             }
