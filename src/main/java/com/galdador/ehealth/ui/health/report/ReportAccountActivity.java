@@ -679,7 +679,7 @@ public class ReportAccountActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
-        } else if (resultCode == 0 && data!=null && data.hasExtra("TUserReportConfigInfo")) {
+        } else if (resultCode == RESULT_CANCELED && data!=null && data.hasExtra("TUserReportConfigInfo")) {
             TUserReportConfigInfo userReportConfigInfo = (TUserReportConfigInfo) data
                     .getSerializableExtra("TUserReportConfigInfo");
             if (userReportConfigInfo != null) {
