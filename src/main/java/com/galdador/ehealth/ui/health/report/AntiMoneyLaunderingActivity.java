@@ -1,7 +1,6 @@
 package com.galdador.ehealth.ui.health.report;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -453,13 +452,9 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
      */
     private int dipToPixels(int dipValue) {
 
-        Resources r = getResources();
-
         // applyDimension scales by the display metrics, so the same dp value yields more pixels on
         // denser screens.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue,r.getDisplayMetrics());
-
-        return (int) px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue,getResources().getDisplayMetrics());
 
     }
 

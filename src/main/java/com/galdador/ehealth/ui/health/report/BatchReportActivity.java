@@ -33,7 +33,6 @@ import com.galdador.view.EditTextWithDelete;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class BatchReportActivity extends BaseActivity {
 
@@ -284,8 +283,7 @@ public class BatchReportActivity extends BaseActivity {
             if (map.containsKey(cert_type_code)) { //根据键找值
                 cert_type_code = map.get(cert_type_code);
             } else if (map.containsValue(cert_type_code)) { //根据值找键
-                Set<Map.Entry<String, String>> set = map.entrySet();
-                for (Map.Entry<String, String> me : set) {
+                for (Map.Entry<String, String> me : map.entrySet()) {
                     if (cert_type_code.equals(me.getValue())) {
                         cert_type_code = me.getKey();
                         break;

@@ -187,8 +187,7 @@ public class BatchReportListActivity extends BaseActivity {
                                             // including CLBC_ID. This differs from the on-screen
                                             // QR code, which uses Chinese display keys and no
                                             // batch id.
-                                            String qrcodeText = JSON.toJSONString(qrcode);
-                                            printIntent.putExtra("QrcodeText", qrcodeText);
+                                            printIntent.putExtra("QrcodeText", JSON.toJSONString(qrcode));
                                             startActivity(printIntent);
                                             break;
                                         case "查看案件二维码":
@@ -202,8 +201,7 @@ public class BatchReportListActivity extends BaseActivity {
                                             qrcodeMap.put("提交日期", data.get(position).getREPT_CREATE_DT());
                                             // The map is a HashMap, so the key order in the JSON
                                             // text is not guaranteed.
-                                            String text = JSON.toJSONString(qrcodeMap);
-                                            qrcodeIntent.putExtra("QrcodeText", text);
+                                            qrcodeIntent.putExtra("QrcodeText", JSON.toJSONString(qrcodeMap));
                                             startActivity(qrcodeIntent);
                                             break;
                                         case "删除案件":

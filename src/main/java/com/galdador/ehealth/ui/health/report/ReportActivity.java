@@ -262,11 +262,9 @@ public class ReportActivity extends BaseActivity {
 
             // The member name is displayed through getShieldedName, which depends on type. The
             // unmasked name stays in caseInfo.
-            String strMember = getShieldedName(type, caseInfo.getMEME_NAME());
-            txtMEME_NAME.setText(strMember);
+            txtMEME_NAME.setText(getShieldedName(type, caseInfo.getMEME_NAME()));
             if ("C000015".equals(appContext.getCompID()) || "C000002".equals(appContext.getCompID()) || "C000040".equals(appContext.getCompID())) {
-                String appltPhone = getShieldedPhone(type, caseInfo.getAPPLY_PHONE());
-                txtPhone_Num.setText(appltPhone);
+                txtPhone_Num.setText(getShieldedPhone(type, caseInfo.getAPPLY_PHONE()));
             }
             if ("C000013".equals(appContext.getCompID()) && !TextUtils.isEmpty(caseInfo.getMEME_CERT_ID()))
                 txtMEME_CERT_NO.setText(caseInfo.getMEME_CERT_ID());

@@ -132,8 +132,7 @@ public class ReportFinalActivity extends BaseActivity {
         map.put("APPL_AMT",caseInfo.getAPPL_AMT());
         // The QR code text is a JSON object of the case's key fields, passed to TagPrintActivity
         // with the other tag values.
-        String str=JSON.toJSONString(map);
-        tag.putExtra("QrcodeText",str);
+        tag.putExtra("QrcodeText",JSON.toJSONString(map));
         startActivity(tag);
     }
 
