@@ -615,7 +615,6 @@ public class ReportAccountActivity extends BaseActivity {
      * it in the toast. Fields without such a text view are not checked.
      */
     public boolean checkInput() {
-        boolean valid = false;
         for (TFieldConfig fig : configs) {
             LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
             if (layout != null & fig.getIS_SHOW().equals("Y")) {
@@ -623,13 +622,12 @@ public class ReportAccountActivity extends BaseActivity {
                 if (txtedit != null && StringUtils.isEmpty(txtedit.getText().toString())) {
                     if (fig.getIS_REQUIRED().equals("Y")) {
                         showToast("请添加收款信息并输入" + fig.getFIELD_DISP_NAME() + "!");
-                        return valid;
+                        return false;
                     }
                 }
             }
         }
-        valid = true;
-        return valid;
+        return true;
     }
 
     /**

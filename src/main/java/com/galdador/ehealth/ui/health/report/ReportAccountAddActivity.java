@@ -215,7 +215,6 @@ public class ReportAccountAddActivity extends BaseActivity {
      * rows are never checked.
      */
     public boolean checkInput() {
-        boolean result = false;
         for (TFieldConfig fig : configs) {
             LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
             if (layout != null & fig.getIS_SHOW().equals("Y")) {
@@ -224,12 +223,12 @@ public class ReportAccountAddActivity extends BaseActivity {
                 if (txtcheck != null && StringUtils.isEmpty(txtcheck.getText().toString())
                         && fig.getIS_REQUIRED().equals("Y")) {
                     Toast.makeText(this, "请选择" + fig.getFIELD_DISP_NAME() + "!", Toast.LENGTH_SHORT).show();
-                    return result;
+                    return false;
                 }
                 if (txtedit != null && StringUtils.isEmpty(txtedit.getText().toString())
                         && fig.getIS_REQUIRED().equals("Y")) {
                     Toast.makeText(this, "请输入" + fig.getFIELD_DISP_NAME() + "!", Toast.LENGTH_SHORT).show();
-                    return result;
+                    return false;
                 }
                 // A required phone must be exactly 11 characters; only length is checked, so
                 // "12345678901" passes.
@@ -239,7 +238,7 @@ public class ReportAccountAddActivity extends BaseActivity {
                         || StringUtils.isEmpty(txtedit.getText().toString())
                         || txtedit.getText().toString().length() != 11)) {
                     showToast("请输入正确的手机号。");
-                    return result;
+                    return false;
                 }
             }
         }

@@ -440,7 +440,6 @@ public class YDReportAccountActivity extends BaseActivity {
      * field that is empty, with one toast naming it. Fields without such a view are never checked.
      */
     public boolean checkInput() {
-        boolean flag = false;
         LinearLayout linearLayout;
         TextView txtedit;
         for (TFieldConfig fig : configs) {
@@ -451,13 +450,12 @@ public class YDReportAccountActivity extends BaseActivity {
                     if (StringUtils.isEmpty(txtedit.getText().toString())
                             && fig.getIS_REQUIRED().equals("Y")) {
                         this.showToast("请添加收款信息并输入" + fig.getFIELD_DISP_NAME() + "!");
-                        return flag;
+                        return false;
                     }
                 }
             }
         }
-        flag = true;
-        return flag;
+        return true;
 
     }
 
