@@ -240,7 +240,7 @@ public class ReportAccountActivity extends BaseActivity {
      */
     public void dispSelectConfig() {
         if (!TextUtils.isEmpty(caseInfo.getCON_KY())) {
-            List<String> dispFileds = new ArrayList<>();
+            List<String> dispFields = new ArrayList<>();
             // k counts the slots t1, t2, ... in the layout, and i caps how many fields are picked.
             int k = 1;
             int i = 0;
@@ -250,12 +250,12 @@ public class ReportAccountActivity extends BaseActivity {
             for (TFieldConfig fig : configs) {
                 if (fig.getIS_SHOW().equals("Y") && i < 4 &&
                         Integer.parseInt(fig.getSEQ()) >= 10) {
-                    dispFileds.add(fig.getFIELD_NAME());
+                    dispFields.add(fig.getFIELD_NAME());
                     i += 1;
                 }
             }
             // 通过反射读取对应字段的值，显示在 t1..t4 上
-            for (String field : dispFileds) {
+            for (String field : dispFields) {
                 TextView tv = (TextView) findViewById(getId(this, "t" + k));
                 // FIELD_NAME must match a declared field of the case class exactly and have a
                 // no-argument getter named "get" + FIELD_NAME that returns a String. Otherwise the

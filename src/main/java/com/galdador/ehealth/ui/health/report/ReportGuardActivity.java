@@ -30,12 +30,12 @@ public class ReportGuardActivity extends BaseActivity {
         List<View> listViews = new ArrayList<>();
         String COMPID = getIntent().getStringExtra("COMPID");
         String reportType = getIntent().getStringExtra("ReportType");
-        int min;
-        // ReportType takes priority over COMPID; with the loop bound min = 10, pages start at 1
-        // and run below min, giving 9 images, guide_fund_1 to guide_fund_9.
+        int end;
+        // ReportType takes priority over COMPID; with the loop bound end = 10, pages start at 1
+        // and run below end, giving 9 images, guide_fund_1 to guide_fund_9.
         if ("FundReport".equals(reportType)) {
-            min = 10;
-            for (int i = 1; i < min; i++) {
+            end = 10;
+            for (int i = 1; i < end; i++) {
                 View banner = getLayoutInflater().inflate(R.layout.lay_report_gurad, null);
                 ImageView img = (ImageView) banner.findViewById(R.id.banner2);
                 img.setScaleType(ImageView.ScaleType.CENTER);
@@ -47,8 +47,8 @@ public class ReportGuardActivity extends BaseActivity {
         } else if ("C000013".equals(COMPID) || "C000015".equals(COMPID) || "C000018".equals(COMPID)) {
             // The loop bound of 14 gives 13 PNG pages, guide_signature_1 to guide_signature_13,
             // for these company IDs.
-            min = 14;
-            for (int i = 1; i < min; i++) {
+            end = 14;
+            for (int i = 1; i < end; i++) {
                 View banner = getLayoutInflater().inflate(R.layout.lay_report_gurad, null);
                 ImageView img = (ImageView) banner.findViewById(R.id.banner2);
                 img.setScaleType(ImageView.ScaleType.CENTER);
@@ -59,8 +59,8 @@ public class ReportGuardActivity extends BaseActivity {
         } else {
             // The default loop bound of 11 gives 10 pages, gurad_1 to gurad_10; the asset names
             // must match this spelling exactly.
-            min = 11;
-            for (int i = 1; i < min; i++) {
+            end = 11;
+            for (int i = 1; i < end; i++) {
                 View view = getLayoutInflater().inflate(R.layout.lay_report_gurad, null);
                 ImageView img = (ImageView) view.findViewById(R.id.banner2);
                 img.setScaleType(ImageView.ScaleType.CENTER);

@@ -197,18 +197,18 @@ public class YDReportAccountActivity extends BaseActivity {
         if (!TextUtils.isEmpty(caseInfo.getCON_KY())) {
 
             int i = 0;
-            List<String> dispFileds = new ArrayList<>();
+            List<String> dispFields = new ArrayList<>();
             for (TFieldConfig fig : configs) {
                 if (fig.getIS_SHOW().equals("Y") && i < 4) {
                     if (Integer.parseInt(fig.getSEQ()) >= 10) {
-                        dispFileds.add(fig.getFIELD_NAME());
+                        dispFields.add(fig.getFIELD_NAME());
                         i++;
                     }
                 }
             }
             TextView tv;
             int k = 1;
-            for (String field : dispFileds) {
+            for (String field : dispFields) {
                 tv = (TextView) findViewById(getId(this, "t" + k));
                 // Values are read by reflection, so FIELD_NAME must exactly match both a declared
                 // field of YDReportCaseInfo and a "get" + FIELD_NAME method returning String. A
