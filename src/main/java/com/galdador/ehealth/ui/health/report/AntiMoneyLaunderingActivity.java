@@ -117,22 +117,22 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
                                             // SYSV_TYPE and opens no dialog, so the field keeps
                                             // its old text.
                                             if (publicCodes != null && publicCodes.size() > 0){
-                                                String[] strings = new String[publicCodes.size()];
+                                                String[] descs = new String[publicCodes.size()];
                                                 for (int i = 0; i < publicCodes.size(); i ++){
-                                                    strings[i] = publicCodes.get(i).getSYSV_DESC();
+                                                    descs[i] = publicCodes.get(i).getSYSV_DESC();
                                                 }
-                                                DialogUtil.showSelectDialog(AntiMoneyLaunderingActivity.this, "请选择", strings, new DialogUtil.SelectDialogListener<String>() {
+                                                DialogUtil.showSelectDialog(AntiMoneyLaunderingActivity.this, "请选择", descs, new DialogUtil.SelectDialogListener<String>() {
                                                     @Override
-                                                    public void OnSelect(String obj) {
-                                                        editText.setText(obj);
+                                                    public void OnSelect(String item) {
+                                                        editText.setText(item);
                                                         // The choice goes into result at once so the
                                                         // auto-fill below sees it; submit later overwrites
                                                         // it with the field's displayed text anyway.
-                                                        result.put(config.getSQL_COLUMN_NAME(),obj);
+                                                        result.put(config.getSQL_COLUMN_NAME(),item);
                                                         // Auto-fill runs only for this company ID and only
                                                         // when "本人" is picked; choosing another relation
                                                         // afterwards leaves the copied values in place.
-                                                        if ("C000015".equals(appContext.getCompID()) && "本人".equals(obj)){
+                                                        if ("C000015".equals(appContext.getCompID()) && "本人".equals(item)){
                                                             updateAntiMoneyInfo(map,config.getSQL_COLUMN_NAME(),result);
                                                         }
                                                     }
@@ -151,7 +151,7 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
                             map.put(config.getSQL_COLUMN_NAME(),edtCODE);
                             break;
                         case "SEARCHCODE":
-                            AntiMoneyLaunderingConfigEditText edtCODE1 = new AntiMoneyLaunderingConfigEditText(AntiMoneyLaunderingActivity.this,null, 0,!"read".equals(operType),
+                            AntiMoneyLaunderingConfigEditText edtSEARCHCODE = new AntiMoneyLaunderingConfigEditText(AntiMoneyLaunderingActivity.this,null, 0,!"read".equals(operType),
                                     true,"Y".equals(config.getIS_REQUIRED()),config.getFIELD_DISP_NAME(),
                                     "请选择" + config.getFIELD_DISP_NAME(),value,new AntiMoneyLaunderingClickListener() {
                                 @Override
@@ -169,11 +169,11 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
                                     startActivityForResult(intent,1);
                                 }
                             });
-                            edtCODE1.setOrientation(LinearLayout.HORIZONTAL);
+                            edtSEARCHCODE.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT, dipToPixels(50));
-                            parentLayout.addView(edtCODE1,param2);
-                            map.put(config.getSQL_COLUMN_NAME(),edtCODE1);
+                            parentLayout.addView(edtSEARCHCODE,param2);
+                            map.put(config.getSQL_COLUMN_NAME(),edtSEARCHCODE);
                             break;
                         case "TITLE":
                             TextView tvTitle = new TextView(AntiMoneyLaunderingActivity.this);
@@ -223,13 +223,13 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
                                 public void editTextClick(final EditText editText) {
                                     // "长期有效" is stored as literal text instead of a date; any
                                     // other choice falls through to a date picker.
-                                    final String[] strings = new String[]{"长期有效","选择具体日期"};
-                                    DialogUtil.showSelectDialog(AntiMoneyLaunderingActivity.this,"请选择",strings, new DialogUtil.SelectDialogListener<String>() {
+                                    final String[] choices = new String[]{"长期有效","选择具体日期"};
+                                    DialogUtil.showSelectDialog(AntiMoneyLaunderingActivity.this,"请选择",choices, new DialogUtil.SelectDialogListener<String>() {
                                         @Override
-                                        public void OnSelect(String obj) {
-                                            if ("长期有效".equals(obj)){
-                                                editText.setText(obj);
-                                                result.put(config.getSQL_COLUMN_NAME(),obj);
+                                        public void OnSelect(String item) {
+                                            if ("长期有效".equals(item)){
+                                                editText.setText(item);
+                                                result.put(config.getSQL_COLUMN_NAME(),item);
                                             }else {
                                                 DialogUtil.showDatePickerDialog(AntiMoneyLaunderingActivity.this, new DialogUtil.DatePickerDialogListener() {
                                                     @Override
