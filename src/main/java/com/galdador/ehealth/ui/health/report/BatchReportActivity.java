@@ -88,7 +88,7 @@ public class BatchReportActivity extends BaseActivity {
     TextView txtREPORT_TYPE;
     @BindView(R.id.llReportType)
     LinearLayout llReportType;
-    private Map<String, String> map;
+    private Map<String, String> certTypes;
     private String CLBC_ID;
     private String CLBC_KY;
     //公司 id
@@ -108,21 +108,21 @@ public class BatchReportActivity extends BaseActivity {
         setContent(R.layout.activity_offline_report, "批次报案");
         ButterKnife.bind(this);
         //证件类型代码与名称对照
-        map = new HashMap<>();
-        map.put("0", "身份证");
-        map.put("1", "护照");
-        map.put("2", "军官证");
-        map.put("3", "驾照");
-        map.put("4", "出生证明");
-        map.put("5", "户口簿");
-        map.put("6", "士兵证");
-        map.put("7", "回乡证");
-        map.put("8", "其他");
-        map.put("9", "数据转换证件");
-        map.put("a", "警官证");
-        map.put("b", "港澳通行证");
-        map.put("c", "台胞证");
-        map.put("I", "外国人永久居留身份证");
+        certTypes = new HashMap<>();
+        certTypes.put("0", "身份证");
+        certTypes.put("1", "护照");
+        certTypes.put("2", "军官证");
+        certTypes.put("3", "驾照");
+        certTypes.put("4", "出生证明");
+        certTypes.put("5", "户口簿");
+        certTypes.put("6", "士兵证");
+        certTypes.put("7", "回乡证");
+        certTypes.put("8", "其他");
+        certTypes.put("9", "数据转换证件");
+        certTypes.put("a", "警官证");
+        certTypes.put("b", "港澳通行证");
+        certTypes.put("c", "台胞证");
+        certTypes.put("I", "外国人永久居留身份证");
         CLBC_ID = getIntent().getStringExtra("CLBC_ID");
         CLBC_KY = getIntent().getStringExtra("CLBC_KY");
         COMP_ID = getIntent().getStringExtra("COMP_ID");
@@ -279,11 +279,11 @@ public class BatchReportActivity extends BaseActivity {
      * returned as null, because a HashMap reports no null key or value here.
      */
     private String codeTranslate(String cert_type_code) {
-        if (map != null && !map.isEmpty()) {
-            if (map.containsKey(cert_type_code)) { //根据键找值
-                cert_type_code = map.get(cert_type_code);
-            } else if (map.containsValue(cert_type_code)) { //根据值找键
-                for (Map.Entry<String, String> me : map.entrySet()) {
+        if (certTypes != null && !certTypes.isEmpty()) {
+            if (certTypes.containsKey(cert_type_code)) { //根据键找值
+                cert_type_code = certTypes.get(cert_type_code);
+            } else if (certTypes.containsValue(cert_type_code)) { //根据值找键
+                for (Map.Entry<String, String> me : certTypes.entrySet()) {
                     if (cert_type_code.equals(me.getValue())) {
                         cert_type_code = me.getKey();
                         break;
@@ -309,7 +309,7 @@ public class BatchReportActivity extends BaseActivity {
     //出险人证件类型
     @OnClick(R.id.llCERT_TYPE_CODE)
     public void getCERT_TYPE_CODE(View v) {
-        // These entries must spell the names exactly as the values in map. If they differ,
+        // These entries must spell the names exactly as the values in certTypes. If they differ,
         // codeTranslate cannot find the code and the raw name is saved instead.
         String[] tempTypes = new String[]{"身份证", "护照", "军官证", "驾照", "出生证明", "户口簿", "士兵证", "回乡证", "其他", "数据转换证件", "警官证", "港澳通行证", "台胞证", "外国人永久居留身份证"};
         DialogUtil.showSelectDialog(this, "请选择出险人证件类型", tempTypes, new DialogUtil.SelectDialogListener<String>() {

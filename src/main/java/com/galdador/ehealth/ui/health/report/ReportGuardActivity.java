@@ -70,12 +70,12 @@ public class ReportGuardActivity extends BaseActivity {
             }
         }
 
-        ViewPager mPager = (ViewPager) findViewById(R.id.vPager);
+        ViewPager pager = (ViewPager) findViewById(R.id.vPager);
         PageAdapter adapter = new PageAdapter(listViews, null);
-        mPager.setAdapter(adapter);
+        pager.setAdapter(adapter);
         // The adapter also serves as the page change listener.
-        mPager.setOnPageChangeListener(adapter);
-        mPager.setCurrentItem(0);
+        pager.setOnPageChangeListener(adapter);
+        pager.setCurrentItem(0);
     }
 
 }
