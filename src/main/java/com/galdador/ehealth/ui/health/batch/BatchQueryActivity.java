@@ -45,11 +45,7 @@ public class BatchQueryActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    /**
-     * Bound by raw id number rather than an R.id constant, so it only works while that generated
-     * id stays the same.
-     */
-    @OnClick(2131689747)
+    @OnClick(R.id.btn_batch_query_add)
     public void addBatch(View view) {
         Intent intent = new Intent(this,BatchAddActivity.class);
         intent.putExtra("MNG_LIST",getIntent().getStringExtra("MNG_LIST"));
