@@ -332,7 +332,7 @@ public class BatchAddActivity extends BaseActivity {
      * Copies the form into tempBatchInfo, saves it, and opens the upload screen with the batch the
      * server returned.
      */
-    @OnClick(R.id.btnNext)
+    @OnClick(R.id.btn_batch_add_next)
     public void goNext(View v) {
         if (checkInput()) {
             if (!"C000024".equals(appContext.getUser_2().getCOMP_ID())) {

@@ -57,7 +57,7 @@ public class BatchQueryActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.txtStart)
+    @OnClick(R.id.linear_batch_query_start_date)
     public void getStartDt(View v){
         DialogUtil.showDatePickerDialog(this, new DialogUtil.DatePickerDialogListener() {
             @Override
@@ -70,7 +70,7 @@ public class BatchQueryActivity extends BaseActivity {
             }
         });
     }
-    @OnClick(R.id.txtEnd)
+    @OnClick(R.id.linear_batch_query_end_date)
     public void getEndDt(View v){
         DialogUtil.showDatePickerDialog(this, new DialogUtil.DatePickerDialogListener() {
             @Override
@@ -82,7 +82,7 @@ public class BatchQueryActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.btn_batch_query_search_name)
+    @OnClick(R.id.btn_batch_add_search_name)
     public void searchGroupName(View v) {
         // Only an exactly empty string is rejected; whitespace alone passes to the search.
         if (mEditName.getText().toString().equals("")) {
@@ -96,7 +96,7 @@ public class BatchQueryActivity extends BaseActivity {
         startActivityForResult(intent,0);
     }
 
-    @OnClick(R.id.btnSearch)
+    @OnClick(R.id.btn_batch_query_search)
     public void goNext(View v) {
         // Start and end dates are only checked for presence. An end date before the start date is
         // not rejected.
