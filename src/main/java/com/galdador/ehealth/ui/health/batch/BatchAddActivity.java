@@ -429,9 +429,9 @@ public class BatchAddActivity extends BaseActivity {
             finish();
         }
 
-        // 0 is RESULT_CANCELED. The group list returns its selection with that code, so picked
-        // values are read here whenever data is present.
-        if (resultCode == 0) {
+        // The group list returns its selection with RESULT_CANCELED, so picked values are read
+        // here whenever data is present.
+        if (resultCode == RESULT_CANCELED) {
             if (data != null) {
                 if (data.hasExtra("name")) {
                     // The name is set before the key on purpose: the name watcher would otherwise

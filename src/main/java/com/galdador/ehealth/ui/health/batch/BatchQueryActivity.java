@@ -120,9 +120,8 @@ public class BatchQueryActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Matches resultCode 0, which is Activity.RESULT_CANCELED. The group list therefore has to
-        // return with that code for the selection to be applied.
-        if(resultCode == 0 && data != null) {
+        // The group list has to return with RESULT_CANCELED for the selection to be applied.
+        if(resultCode == RESULT_CANCELED && data != null) {
             if(data.hasExtra("name")) {
                 // Each field is updated only if its extra is present, so a partial result keeps
                 // earlier values.
