@@ -498,9 +498,9 @@ public class BatchAddActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_batch_info, parent, false);
-                holder.tvGPGP_NAME = (TextView) convertView.findViewById(R.id.tvGPGP_NAME);
-                holder.tvPLPL_ID = (TextView) convertView.findViewById(R.id.tvPLPL_ID);
-                holder.tvCLNT_ID = (TextView) convertView.findViewById(R.id.tvCLNT_ID);
+                holder.tvGPGP_NAME = convertView.findViewById(R.id.tvGPGP_NAME);
+                holder.tvPLPL_ID = convertView.findViewById(R.id.tvPLPL_ID);
+                holder.tvCLNT_ID = convertView.findViewById(R.id.tvCLNT_ID);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -26,7 +26,6 @@ import com.galdador.ehealth.ui.health.report.BatchReportListActivity;
 import com.galdador.model.TBatchInfo;
 import com.galdador.utils.DialogUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -216,9 +215,7 @@ public class BatchListActivity extends BaseActivity {
                             }
                             case "查看批次信息": {
                                 Intent intent = new Intent(BatchListActivity.this, BatchAddActivity.class);
-                                // The cast assumes TBatchInfo implements Serializable; otherwise
-                                // the cast fails at runtime.
-                                intent.putExtra("Batch", (Serializable) data1.get(position));
+                                intent.putExtra("Batch", data1.get(position));
                                 intent.putExtra("MNG_LIST", getIntent().getStringExtra("MNG_LIST"));
                                 startActivityForResult(intent, 0);
                                 break;

@@ -27,7 +27,7 @@ public class GroupListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_group_list, "团体列表");
-        final ListView list = (ListView) findViewById(R.id.lvGroup);
+        final ListView list = findViewById(R.id.lvGroup);
         AppApi.getInstance().getGroupPolicyInfo(new LoadingSubscriber<List<TBatchInfo>>(this) {
             @Override
             public void onNext(final List<TBatchInfo> groups) {
