@@ -125,10 +125,9 @@ public class BatchAddActivity extends BaseActivity {
         // leaves MNG_ID and MNG_NICK_NAME alone for it.
         if ("C000024".equals(appContext.getUser_2().getCOMP_ID())) {
             llServiceApartment.setVisibility(View.VISIBLE);
-            String result = getJSONData("service_apartment.json");
             // The asset maps each organisation name, shown in the dialog, to its MNG_ID.
             // checkInput later checks the shown name against these keys.
-            map = (Map) JSON.parse(result);
+            map = (Map) JSON.parse(getJSONData("service_apartment.json"));
             final String[] apartments = map.keySet().toArray(new String[0]);
             llServiceApartment.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -83,8 +83,7 @@ public class BatchConfirmActivity extends BaseActivity {
         qrcode.put("PLPL_ID", batchInfo.getPLPL_ID());
         qrcode.put("CLAIM_CNT", batchInfo.getCLBC_ORI_CLAIM_CNT());
         qrcode.put("CREATE_DT", batchInfo.getCREATE_DT());
-        String qrcodeText = JSON.toJSONString(qrcode);
-        printIntent.putExtra("QrcodeText", qrcodeText);
+        printIntent.putExtra("QrcodeText", JSON.toJSONString(qrcode));
 
         startActivity(printIntent);
     }

@@ -192,8 +192,7 @@ public class BatchListActivity extends BaseActivity {
                                 qrcode.put("保单号", data1.get(position).getPLPL_ID());
                                 qrcode.put("批次类型", data1.get(position).getCREATE_COMMENT());
                                 qrcode.put("创建日期", data1.get(position).getCREATE_DT());
-                                String QrcodeText = JSON.toJSONString(qrcode);
-                                code.putExtra("QrcodeText", QrcodeText);
+                                code.putExtra("QrcodeText", JSON.toJSONString(qrcode));
                                 startActivity(code);
                                 break;
                             }
@@ -232,8 +231,7 @@ public class BatchListActivity extends BaseActivity {
                                 qrcode.put("PLPL_ID", data1.get(position).getPLPL_ID());
                                 qrcode.put("CLAIM_CNT", data1.get(position).getCLBC_ORI_CLAIM_CNT());
                                 qrcode.put("CREATE_DT", data1.get(position).getCREATE_DT());
-                                String QrcodeText = JSON.toJSONString(qrcode);
-                                intent1.putExtra("QrcodeText", QrcodeText);
+                                intent1.putExtra("QrcodeText", JSON.toJSONString(qrcode));
                                 startActivity(intent1);
 
                                 break;

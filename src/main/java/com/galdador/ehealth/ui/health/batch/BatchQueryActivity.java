@@ -64,8 +64,7 @@ public class BatchQueryActivity extends BaseActivity {
             public void OnSetDate(int year, int month, int day) {
                 // The "00" pattern zero-pads: year 2020, month 3, day 7 becomes "2020-03-07". The
                 // month is printed as the dialog reports it, with no offset added.
-                String pattern = "00";
-                DecimalFormat df = new DecimalFormat(pattern);
+                DecimalFormat df = new DecimalFormat("00");
                 txtStart.setText(year+"-"+df.format(month)+"-"+df.format(day));
             }
         });
@@ -75,8 +74,7 @@ public class BatchQueryActivity extends BaseActivity {
         DialogUtil.showDatePickerDialog(this, new DialogUtil.DatePickerDialogListener() {
             @Override
             public void OnSetDate(int year, int month, int day) {
-                String pattern = "00";
-                DecimalFormat df = new DecimalFormat(pattern);
+                DecimalFormat df = new DecimalFormat("00");
                 txtEnd.setText(year+"-"+df.format(month)+"-"+df.format(day));
             }
         });
