@@ -83,7 +83,7 @@ public class BatchListActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the adapter from scratch on every load. The click handlers capture data1, so
+     * Rebuilds the adapter from scratch on every load. The click handlers capture shownBatches, so
      * positions always index the list currently shown.
      */
     private void initList(final List<TBatchInfo> data, boolean update) {
@@ -96,34 +96,34 @@ public class BatchListActivity extends BaseActivity {
         // the group listener, which starts another initData(false).
         if (update)
             filterButton(data);
-        final List<TBatchInfo> data1 = new ArrayList<>();
-        // With no radio button checked, data1 stays empty and the list shows nothing.
+        final List<TBatchInfo> shownBatches = new ArrayList<>();
+        // With no radio button checked, shownBatches stays empty and the list shows nothing.
         if (radioGroup1.getCheckedRadioButtonId() == R.id.radio0) {
-            data1.addAll(commonBatch);
+            shownBatches.addAll(commonBatch);
         } else if (radioGroup1.getCheckedRadioButtonId() == R.id.radio1) {
-            data1.addAll(reportBatch);
+            shownBatches.addAll(reportBatch);
         } else if (radioGroup1.getCheckedRadioButtonId() == R.id.radio2) {
-            data1.addAll(fundBatch);
+            shownBatches.addAll(fundBatch);
         }
 
-        adapter = new BatchAdapter(this, data1);
+        adapter = new BatchAdapter(this, shownBatches);
         mListBatch.setAdapter(adapter);
         mListBatch.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent i = new Intent(BatchListActivity.this, BatchReportListActivity.class);
-                i.putExtra("CLBC_ID", data1.get(position).getCLBC_BATCH_ID());//批次号
-                i.putExtra("CLBC_KY", data1.get(position).getCLBC_KY());
-                i.putExtra("COMP_ID", data1.get(position).getCOMP_ID());//保险公司
-                i.putExtra("COMP_NAME", data1.get(position).getCOMP_NAME());
-                i.putExtra("MNG_ID", data1.get(position).getMNG_ID());//管理员
-                i.putExtra("MNG_NAME", data1.get(position).getMNG_NICK_NAME());
-                i.putExtra("CLBC_ORI_CLAIM_CNT", data1.get(position).getCLBC_ORI_CLAIM_CNT());//总案件数
-                i.putExtra("CREATE_COMMENT", data1.get(position).getCREATE_COMMENT());//类型
+                i.putExtra("CLBC_ID", shownBatches.get(position).getCLBC_BATCH_ID());//批次号
+                i.putExtra("CLBC_KY", shownBatches.get(position).getCLBC_KY());
+                i.putExtra("COMP_ID", shownBatches.get(position).getCOMP_ID());//保险公司
+                i.putExtra("COMP_NAME", shownBatches.get(position).getCOMP_NAME());
+                i.putExtra("MNG_ID", shownBatches.get(position).getMNG_ID());//管理员
+                i.putExtra("MNG_NAME", shownBatches.get(position).getMNG_NICK_NAME());
+                i.putExtra("CLBC_ORI_CLAIM_CNT", shownBatches.get(position).getCLBC_ORI_CLAIM_CNT());//总案件数
+                i.putExtra("CREATE_COMMENT", shownBatches.get(position).getCREATE_COMMENT());//类型
 
                 // String comparison, not numeric: any queue code sorting after "Q1001", such as
                 // "Q1002", turns off reporting in the report list. A null queue throws here.
-                if ("Q1001".compareTo(data1.get(position).getSYSV_QUEUE()) < 0) {
+                if ("Q1001".compareTo(shownBatches.get(position).getSYSV_QUEUE()) < 0) {
                     i.putExtra("REPT_ENABLE", "N");
                 }
 
@@ -142,16 +142,16 @@ public class BatchListActivity extends BaseActivity {
                 List<String> operators = new ArrayList<>();
                 operators.add("查看批次信息");
 
-                if (!data1.get(position).getSYSV_QUEUE().equals("Q1001"))//是否已提交案件
+                if (!shownBatches.get(position).getSYSV_QUEUE().equals("Q1001"))//是否已提交案件
                     operators.add("打印批次标签");
 
-                if (!data1.get(position).getSYSV_QUEUE().equals("Q1001"))//是否已提交案件
+                if (!shownBatches.get(position).getSYSV_QUEUE().equals("Q1001"))//是否已提交案件
                     operators.add("查看批次二维码");
 
-                if ("个案".equals(data1.get(position).getCREATE_COMMENT()) || "闪赔".equals(data1.get(position).getCREATE_COMMENT()))//个案或闪赔批次
+                if ("个案".equals(shownBatches.get(position).getCREATE_COMMENT()) || "闪赔".equals(shownBatches.get(position).getCREATE_COMMENT()))//个案或闪赔批次
                     operators.add("查看批次案件");
 
-                if (data1.get(position).getSYSV_QUEUE().equals("Q1001"))//是否已提交案件
+                if (shownBatches.get(position).getSYSV_QUEUE().equals("Q1001"))//是否已提交案件
                     operators.add("删除批次");
 
                 operators.add("取消");
@@ -168,9 +168,9 @@ public class BatchListActivity extends BaseActivity {
                                 DialogUtil.showAlertDialog(BatchListActivity.this, "提示", "确认删除该批次？", new DialogUtil.AlertDialogListener() {
                                     @Override
                                     public void OnPositiveClick() {
-                                        // Passes data1 so a successful delete removes the item
+                                        // Passes shownBatches so a successful delete removes the item
                                         // from the list the adapter is showing.
-                                        deleteBatch(data1, data1.get(position));
+                                        deleteBatch(shownBatches, shownBatches.get(position));
                                     }
 
                                     @Override
@@ -181,32 +181,32 @@ public class BatchListActivity extends BaseActivity {
 
                                 break;
                             case "查看批次二维码": {
-                                Intent code = new Intent(BatchListActivity.this, QRCodeActivity.class);
+                                Intent qrIntent = new Intent(BatchListActivity.this, QRCodeActivity.class);
                                 // HashMap gives no key order, so the JSON field order in the QR
                                 // text is not fixed. The keys here are Chinese labels, unlike the
                                 // field-name keys used for the printed tag below.
                                 Map<String, String> qrcode = new HashMap<>();
-                                code.putExtra("TagType", "Batch");
-                                qrcode.put("批次号", data1.get(position).getCLBC_BATCH_ID());
-                                qrcode.put("团体名称", data1.get(position).getGPGP_NAME());
-                                qrcode.put("保单号", data1.get(position).getPLPL_ID());
-                                qrcode.put("批次类型", data1.get(position).getCREATE_COMMENT());
-                                qrcode.put("创建日期", data1.get(position).getCREATE_DT());
-                                code.putExtra("QrcodeText", JSON.toJSONString(qrcode));
-                                startActivity(code);
+                                qrIntent.putExtra("TagType", "Batch");
+                                qrcode.put("批次号", shownBatches.get(position).getCLBC_BATCH_ID());
+                                qrcode.put("团体名称", shownBatches.get(position).getGPGP_NAME());
+                                qrcode.put("保单号", shownBatches.get(position).getPLPL_ID());
+                                qrcode.put("批次类型", shownBatches.get(position).getCREATE_COMMENT());
+                                qrcode.put("创建日期", shownBatches.get(position).getCREATE_DT());
+                                qrIntent.putExtra("QrcodeText", JSON.toJSONString(qrcode));
+                                startActivity(qrIntent);
                                 break;
                             }
                             case "查看批次案件": {
                                 Intent i = new Intent(BatchListActivity.this, BatchReportListActivity.class);
-                                i.putExtra("CLBC_ID", data1.get(position).getCLBC_BATCH_ID());
-                                i.putExtra("CLBC_KY", data1.get(position).getCLBC_KY());
-                                i.putExtra("COMP_ID", data1.get(position).getCOMP_ID());
-                                i.putExtra("COMP_NAME", data1.get(position).getCOMP_NAME());
-                                i.putExtra("MNG_ID", data1.get(position).getMNG_ID());
-                                i.putExtra("MNG_NAME", data1.get(position).getMNG_NICK_NAME());
-                                i.putExtra("CLBC_ORI_CLAIM_CNT", data1.get(position).getCLBC_ORI_CLAIM_CNT());
-                                i.putExtra("CREATE_COMMENT", data1.get(position).getCREATE_COMMENT());
-                                if ("Q1001".compareTo(data1.get(position).getSYSV_QUEUE()) < 0) {
+                                i.putExtra("CLBC_ID", shownBatches.get(position).getCLBC_BATCH_ID());
+                                i.putExtra("CLBC_KY", shownBatches.get(position).getCLBC_KY());
+                                i.putExtra("COMP_ID", shownBatches.get(position).getCOMP_ID());
+                                i.putExtra("COMP_NAME", shownBatches.get(position).getCOMP_NAME());
+                                i.putExtra("MNG_ID", shownBatches.get(position).getMNG_ID());
+                                i.putExtra("MNG_NAME", shownBatches.get(position).getMNG_NICK_NAME());
+                                i.putExtra("CLBC_ORI_CLAIM_CNT", shownBatches.get(position).getCLBC_ORI_CLAIM_CNT());
+                                i.putExtra("CREATE_COMMENT", shownBatches.get(position).getCREATE_COMMENT());
+                                if ("Q1001".compareTo(shownBatches.get(position).getSYSV_QUEUE()) < 0) {
                                     i.putExtra("REPT_ENABLE", "N");
                                 }
                                 startActivityForResult(i, 0);
@@ -214,25 +214,25 @@ public class BatchListActivity extends BaseActivity {
                             }
                             case "查看批次信息": {
                                 Intent intent = new Intent(BatchListActivity.this, BatchAddActivity.class);
-                                intent.putExtra("Batch", data1.get(position));
+                                intent.putExtra("Batch", shownBatches.get(position));
                                 intent.putExtra("MNG_LIST", getIntent().getStringExtra("MNG_LIST"));
                                 startActivityForResult(intent, 0);
                                 break;
                             }
                             case "打印批次标签": {
-                                Intent intent1 = new Intent(BatchListActivity.this, TagPrintActivity.class);
-                                intent1.putExtra("TagType", "Batch");
-                                intent1.putExtra("BatchID", data1.get(position).getCLBC_BATCH_ID());
-                                intent1.putExtra("GroupName", data1.get(position).getGPGP_NAME());
+                                Intent printIntent = new Intent(BatchListActivity.this, TagPrintActivity.class);
+                                printIntent.putExtra("TagType", "Batch");
+                                printIntent.putExtra("BatchID", shownBatches.get(position).getCLBC_BATCH_ID());
+                                printIntent.putExtra("GroupName", shownBatches.get(position).getGPGP_NAME());
 
                                 Map<String, String> qrcode = new HashMap<>();
-                                qrcode.put("CLBC_ID", data1.get(position).getCLBC_BATCH_ID());
-                                qrcode.put("GPGP_NAME", data1.get(position).getGPGP_NAME());
-                                qrcode.put("PLPL_ID", data1.get(position).getPLPL_ID());
-                                qrcode.put("CLAIM_CNT", data1.get(position).getCLBC_ORI_CLAIM_CNT());
-                                qrcode.put("CREATE_DT", data1.get(position).getCREATE_DT());
-                                intent1.putExtra("QrcodeText", JSON.toJSONString(qrcode));
-                                startActivity(intent1);
+                                qrcode.put("CLBC_ID", shownBatches.get(position).getCLBC_BATCH_ID());
+                                qrcode.put("GPGP_NAME", shownBatches.get(position).getGPGP_NAME());
+                                qrcode.put("PLPL_ID", shownBatches.get(position).getPLPL_ID());
+                                qrcode.put("CLAIM_CNT", shownBatches.get(position).getCLBC_ORI_CLAIM_CNT());
+                                qrcode.put("CREATE_DT", shownBatches.get(position).getCREATE_DT());
+                                printIntent.putExtra("QrcodeText", JSON.toJSONString(qrcode));
+                                startActivity(printIntent);
 
                                 break;
                             }
@@ -269,9 +269,9 @@ public class BatchListActivity extends BaseActivity {
                 @Override
                 public void onNext(TBatchInfo data) {
                     // The single result is wrapped so initList handles both paths the same way.
-                    List<TBatchInfo> data1 = new ArrayList<>();
-                    data1.add(data);
-                    initList(data1, update);
+                    List<TBatchInfo> batches = new ArrayList<>();
+                    batches.add(data);
+                    initList(batches, update);
                 }
             }, clbc_ky);
 
