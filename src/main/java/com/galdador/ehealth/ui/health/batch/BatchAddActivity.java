@@ -79,7 +79,7 @@ public class BatchAddActivity extends BaseActivity {
     TextView tvServiceApartment;
     @BindView(R.id.llUploadType)
     LinearLayout llUploadType;
-    private Map<String, String> map;
+    private Map<String, String> apartmentIds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +127,8 @@ public class BatchAddActivity extends BaseActivity {
             llServiceApartment.setVisibility(View.VISIBLE);
             // The asset maps each organisation name, shown in the dialog, to its MNG_ID.
             // checkInput later checks the shown name against these keys.
-            map = (Map) JSON.parse(getJSONData("service_apartment.json"));
-            final String[] apartments = map.keySet().toArray(new String[0]);
+            apartmentIds = (Map) JSON.parse(getJSONData("service_apartment.json"));
+            final String[] apartments = apartmentIds.keySet().toArray(new String[0]);
             llServiceApartment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -137,7 +137,7 @@ public class BatchAddActivity extends BaseActivity {
                         public void OnSelect(String item) {
                             tvServiceApartment.setText(item);
                             tempBatchInfo.setMNG_NICK_NAME(item);
-                            tempBatchInfo.setMNG_ID(map.get(item));
+                            tempBatchInfo.setMNG_ID(apartmentIds.get(item));
                         }
                     });
                 }
@@ -399,7 +399,7 @@ public class BatchAddActivity extends BaseActivity {
         } else if (llServiceApartment.getVisibility() == View.VISIBLE && TextUtils.isEmpty(tvServiceApartment.getText())) {
             showToast("请选择服务机构");
             return false;
-        } else if (llServiceApartment.getVisibility() == View.VISIBLE && !map.keySet().contains(tvServiceApartment.getText().toString())) {
+        } else if (llServiceApartment.getVisibility() == View.VISIBLE && !apartmentIds.keySet().contains(tvServiceApartment.getText().toString())) {
             showToast("请核对服务机构");
             return false;
         } else {
