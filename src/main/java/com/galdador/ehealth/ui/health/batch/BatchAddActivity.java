@@ -79,7 +79,7 @@ public class BatchAddActivity extends BaseActivity {
     TextView tvServiceApartment;
     @BindView(R.id.llUploadType)
     LinearLayout llUploadType;
-    private Map<String, String> map;
+    private Map<String, String> apartmentIds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,11 +125,10 @@ public class BatchAddActivity extends BaseActivity {
         // leaves MNG_ID and MNG_NICK_NAME alone for it.
         if ("C000024".equals(appContext.getUser_2().getCOMP_ID())) {
             llServiceApartment.setVisibility(View.VISIBLE);
-            String result = getJSONData("service_apartment.json");
             // The asset maps each organisation name, shown in the dialog, to its MNG_ID.
             // checkInput later checks the shown name against these keys.
-            map = (Map) JSON.parse(result);
-            final String[] apartments = map.keySet().toArray(new String[0]);
+            apartmentIds = (Map) JSON.parse(getJSONData("service_apartment.json"));
+            final String[] apartments = apartmentIds.keySet().toArray(new String[0]);
             llServiceApartment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -138,7 +137,7 @@ public class BatchAddActivity extends BaseActivity {
                         public void OnSelect(String item) {
                             tvServiceApartment.setText(item);
                             tempBatchInfo.setMNG_NICK_NAME(item);
-                            tempBatchInfo.setMNG_ID(map.get(item));
+                            tempBatchInfo.setMNG_ID(apartmentIds.get(item));
                         }
                     });
                 }
@@ -332,7 +331,7 @@ public class BatchAddActivity extends BaseActivity {
      * Copies the form into tempBatchInfo, saves it, and opens the upload screen with the batch the
      * server returned.
      */
-    @OnClick(R.id.btnNext)
+    @OnClick(R.id.btn_batch_add_next)
     public void goNext(View v) {
         if (checkInput()) {
             if (!"C000024".equals(appContext.getUser_2().getCOMP_ID())) {
@@ -400,7 +399,7 @@ public class BatchAddActivity extends BaseActivity {
         } else if (llServiceApartment.getVisibility() == View.VISIBLE && TextUtils.isEmpty(tvServiceApartment.getText())) {
             showToast("请选择服务机构");
             return false;
-        } else if (llServiceApartment.getVisibility() == View.VISIBLE && !map.keySet().contains(tvServiceApartment.getText().toString())) {
+        } else if (llServiceApartment.getVisibility() == View.VISIBLE && !apartmentIds.keySet().contains(tvServiceApartment.getText().toString())) {
             showToast("请核对服务机构");
             return false;
         } else {
@@ -429,9 +428,9 @@ public class BatchAddActivity extends BaseActivity {
             finish();
         }
 
-        // 0 is RESULT_CANCELED. The group list returns its selection with that code, so picked
-        // values are read here whenever data is present.
-        if (resultCode == 0) {
+        // The group list returns its selection with RESULT_CANCELED, so picked values are read
+        // here whenever data is present.
+        if (resultCode == RESULT_CANCELED) {
             if (data != null) {
                 if (data.hasExtra("name")) {
                     // The name is set before the key on purpose: the name watcher would otherwise
@@ -498,9 +497,9 @@ public class BatchAddActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_batch_info, parent, false);
-                holder.tvGPGP_NAME = (TextView) convertView.findViewById(R.id.tvGPGP_NAME);
-                holder.tvPLPL_ID = (TextView) convertView.findViewById(R.id.tvPLPL_ID);
-                holder.tvCLNT_ID = (TextView) convertView.findViewById(R.id.tvCLNT_ID);
+                holder.tvGPGP_NAME = convertView.findViewById(R.id.tvGPGP_NAME);
+                holder.tvPLPL_ID = convertView.findViewById(R.id.tvPLPL_ID);
+                holder.tvCLNT_ID = convertView.findViewById(R.id.tvCLNT_ID);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

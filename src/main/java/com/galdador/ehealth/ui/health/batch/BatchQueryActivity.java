@@ -45,11 +45,7 @@ public class BatchQueryActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    /**
-     * Bound by raw id number rather than an R.id constant, so it only works while that generated
-     * id stays the same.
-     */
-    @OnClick(2131689747)
+    @OnClick(R.id.btn_batch_query_add)
     public void addBatch(View view) {
         Intent intent = new Intent(this,BatchAddActivity.class);
         intent.putExtra("MNG_LIST",getIntent().getStringExtra("MNG_LIST"));
@@ -61,32 +57,30 @@ public class BatchQueryActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.txtStart)
+    @OnClick(R.id.linear_batch_query_start_date)
     public void getStartDt(View v){
         DialogUtil.showDatePickerDialog(this, new DialogUtil.DatePickerDialogListener() {
             @Override
             public void OnSetDate(int year, int month, int day) {
                 // The "00" pattern zero-pads: year 2020, month 3, day 7 becomes "2020-03-07". The
                 // month is printed as the dialog reports it, with no offset added.
-                String pattern = "00";
-                DecimalFormat df = new DecimalFormat(pattern);
+                DecimalFormat df = new DecimalFormat("00");
                 txtStart.setText(year+"-"+df.format(month)+"-"+df.format(day));
             }
         });
     }
-    @OnClick(R.id.txtEnd)
+    @OnClick(R.id.linear_batch_query_end_date)
     public void getEndDt(View v){
         DialogUtil.showDatePickerDialog(this, new DialogUtil.DatePickerDialogListener() {
             @Override
             public void OnSetDate(int year, int month, int day) {
-                String pattern = "00";
-                DecimalFormat df = new DecimalFormat(pattern);
+                DecimalFormat df = new DecimalFormat("00");
                 txtEnd.setText(year+"-"+df.format(month)+"-"+df.format(day));
             }
         });
     }
 
-    @OnClick(R.id.btn_batch_query_search_name)
+    @OnClick(R.id.btn_batch_add_search_name)
     public void searchGroupName(View v) {
         // Only an exactly empty string is rejected; whitespace alone passes to the search.
         if (mEditName.getText().toString().equals("")) {
@@ -100,7 +94,7 @@ public class BatchQueryActivity extends BaseActivity {
         startActivityForResult(intent,0);
     }
 
-    @OnClick(R.id.btnSearch)
+    @OnClick(R.id.btn_batch_query_search)
     public void goNext(View v) {
         // Start and end dates are only checked for presence. An end date before the start date is
         // not rejected.
@@ -124,9 +118,8 @@ public class BatchQueryActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Matches resultCode 0, which is Activity.RESULT_CANCELED. The group list therefore has to
-        // return with that code for the selection to be applied.
-        if(resultCode == 0 && data != null) {
+        // The group list has to return with RESULT_CANCELED for the selection to be applied.
+        if(resultCode == RESULT_CANCELED && data != null) {
             if(data.hasExtra("name")) {
                 // Each field is updated only if its extra is present, so a partial result keeps
                 // earlier values.
