@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galdador.ehealth.R;
@@ -48,7 +47,7 @@ public class InvoiceAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_invoice, parent, false);
         }
         InvoiceInfo invoice = invoices.get(position);
-        TextView type = (TextView) convertView.findViewById(R.id.tvInvoiceType);
+        TextView type = convertView.findViewById(R.id.tvInvoiceType);
         if ("CZ".equals(invoice.getINP_TEMP1())) {
             type.setText("财政发票");
         } else if ("ZZS".equals(invoice.getINP_TEMP1())) {
@@ -57,7 +56,7 @@ public class InvoiceAdapter extends BaseAdapter {
             type.setText(invoice.getINP_TEMP1());
         }
         ImageLoadUtils.load(context, AppContext.getInstance().getHttpUrl() + invoice.getIMAGE_URL(),
-                (ImageView) convertView.findViewById(R.id.imgInvoice));
+                convertView.findViewById(R.id.imgInvoice));
         return convertView;
     }
 }

@@ -76,7 +76,7 @@ public class InvoiceListActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        listView = (ListView) findViewById(R.id.lstInvoices);
+        listView = findViewById(R.id.lstInvoices);
         reportCase = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
         invoiceTmpInfo = (InvoiceTmpInfo) getIntent().getSerializableExtra("InvoiceTmpInfo");
         type =getIntent().getStringExtra("type");
