@@ -134,9 +134,9 @@ public class FundConfirmActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is the value of RESULT_CANCELED, so the account list must finish with that
-        // code (or the default) for the choice to be taken; the extra must be present as well.
-        if (resultCode == 0 && data != null && data.hasExtra("TUserReportConfigInfo")) {
+        // The account list must finish with RESULT_CANCELED (or the default) for the choice to be
+        // taken; the extra must be present as well.
+        if (resultCode == RESULT_CANCELED && data != null && data.hasExtra("TUserReportConfigInfo")) {
             TUserReportConfigInfo tUserReportConfigInfo = (TUserReportConfigInfo) data.getSerializableExtra("TUserReportConfigInfo");
             if (tUserReportConfigInfo != null) {
                 reportCase.setCON_KY(tUserReportConfigInfo.getCON_KY());
