@@ -94,8 +94,8 @@ public class AutherizationActivity extends BaseActivity {
      * The values 0 and 1 come from SignatureActivity's "isSigned" extra. Every flow check tests
      * these flags against 1, so they must stay ints.
      */
-    private int isApplySighed = 0;
-    private int isInsuredSighed = 0;
+    private int isApplySigned = 0;
+    private int isInsuredSigned = 0;
     private String sign_path;
     private String signature_path;
     private String png_path;
@@ -235,7 +235,7 @@ public class AutherizationActivity extends BaseActivity {
 
             // Filter mode launches the insured signature screen while either flag is still 0. Only
             // when both are 1 and the button reads "确认提交" does it capture and upload.
-            if (isInsuredSighed == 0 || isApplySighed == 0) {
+            if (isInsuredSigned == 0 || isApplySigned == 0) {
                 Intent intent = new Intent(this, SignatureActivity.class);
                 intent.putExtra("Context", "AutherizationActivity");
                 startActivityForResult(intent, REQUEST_CODE_INSURED);
@@ -255,7 +255,7 @@ public class AutherizationActivity extends BaseActivity {
 
 
         } else {
-            if (isApplySighed == 1) {
+            if (isApplySigned == 1) {
                 printScreen();
                 uploadSignature(signature_path);
                 // Only these companies also upload the raw signature image (png_path) as a
@@ -554,11 +554,11 @@ public class AutherizationActivity extends BaseActivity {
         // would throw here.
         if (requestCode == REQUEST_CODE_APPLY && resultCode == 999) {
             png_path = data.getStringExtra("png_path");
-            isApplySighed = data.getIntExtra("isSigned", 0);
-            if (!TextUtils.isEmpty(png_path) && isApplySighed == 1) {
+            isApplySigned = data.getIntExtra("isSigned", 0);
+            if (!TextUtils.isEmpty(png_path) && isApplySigned == 1) {
                 // 如果是筛选
                 if (filterTag) {
-                    if (isInsuredSighed == 1) {
+                    if (isInsuredSigned == 1) {
                         btn_signature.setText("修改签名");
                         btn_auCheck.setText("确认提交");
                     } else {
@@ -575,10 +575,10 @@ public class AutherizationActivity extends BaseActivity {
             // png_path is shared by both parties, so it ends up holding whichever signature was
             // taken last. uploadAutograph later uploads that one.
             png_path = data.getStringExtra("png_path");
-            isInsuredSighed = data.getIntExtra("isSigned", 0);
+            isInsuredSigned = data.getIntExtra("isSigned", 0);
 
-            if (!TextUtils.isEmpty(png_path) && isInsuredSighed == 1) {
-                if (isApplySighed == 1) {
+            if (!TextUtils.isEmpty(png_path) && isInsuredSigned == 1) {
+                if (isApplySigned == 1) {
                     btn_signature.setText("修改签名");
                     btn_auCheck.setText("确认提交");
                 } else {

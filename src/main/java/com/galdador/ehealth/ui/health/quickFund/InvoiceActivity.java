@@ -239,7 +239,7 @@ public class InvoiceActivity extends BaseActivity {
                             if (permission.granted) {
                                 GalleryFinal.openCamera(0, new GalleryFinal.OnHanlderResultCallback() {
                                     @Override
-                                    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                                    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                                         // No case was passed in, so a new one is built from the
                                         // logged-in user and saved before moving on. The
                                         // server-returned case, not this local one, is forwarded.

@@ -25,7 +25,7 @@ public class QRCodeAlbumActivity extends BaseActivity {
         reportCase = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
         GalleryFinal.openGallerySingle(0, new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 String path = resultList.get(0).getPhotoPath();
                 String qrCode = ScanKitActivity.decode(path);
                 if (qrCode == null) {
