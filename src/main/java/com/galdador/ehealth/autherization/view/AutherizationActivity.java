@@ -294,14 +294,12 @@ public class AutherizationActivity extends BaseActivity {
                 // bytesRead and contentLength are converted to a float percentage, for example 512
                 // of 2048 bytes gives 25. A contentLength of 0 yields Infinity or NaN, which the
                 // int cast turns into Integer.MAX_VALUE or 0.
-                int progress = (int) (100.0F * bytesRead / contentLength);
-                item.setProgress(progress);
+                item.setProgress((int) (100.0F * bytesRead / contentLength));
                 EventBus.getDefault().post(new UploadProgressEvent(item));
             }
         };
 
-        Observable observable = AppApi.getInstance().uploadImage(item, progressListener);
-        item.setObservable(observable);
+        item.setObservable(AppApi.getInstance().uploadImage(item, progressListener));
         // This passes false so that only the signature upload triggers the automatic case
         // confirmation. While the signature's pass runs this only queues the item; that pass's
         // end starts it.
@@ -329,14 +327,12 @@ public class AutherizationActivity extends BaseActivity {
         ProgressListener progressListener = new ProgressListener() {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
-                int progress = (int) (100.0F * bytesRead / contentLength);
-                item.setProgress(progress);
+                item.setProgress((int) (100.0F * bytesRead / contentLength));
                 EventBus.getDefault().post(new UploadProgressEvent(item));
             }
         };
 
-        Observable observable = AppApi.getInstance().uploadImage(item, progressListener);
-        item.setObservable(observable);
+        item.setObservable(AppApi.getInstance().uploadImage(item, progressListener));
 
         startUpload(true);
     }

@@ -33,8 +33,7 @@ public class FundDutyDialogActivity extends AppCompatActivity {
         // elements of another type fail only when the adapter reads them.
         List<DutyBaseList> dutyBaseLists = (List<DutyBaseList>) getIntent().getSerializableExtra("DutyBaseList");
         if(dutyBaseLists != null && dutyBaseLists.size() > 0){
-            DutyInfoAdapter dutyInfoAdapter = new DutyInfoAdapter(this,dutyBaseLists);
-            lstDutyInfos.setAdapter(dutyInfoAdapter);
+            lstDutyInfos.setAdapter(new DutyInfoAdapter(this,dutyBaseLists));
         }else{
             Toast.makeText(this,"责任信息获取异常",Toast.LENGTH_SHORT).show();
         }

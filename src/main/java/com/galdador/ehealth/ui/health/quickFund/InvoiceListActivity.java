@@ -301,8 +301,7 @@ public class InvoiceListActivity extends BaseActivity {
         };
         // Only the Observable is built here. Nothing is sent until startUpload subscribes to it on
         // the io scheduler.
-        Observable observable = AppApi.getInstance().uploadImage(item, listener);
-        item.setObservable(observable);
+        item.setObservable(AppApi.getInstance().uploadImage(item, listener));
         //添加到上传队列中
         startUpload(item);
     }
@@ -327,8 +326,7 @@ public class InvoiceListActivity extends BaseActivity {
             });
             // The count and the take(1) below each subscribe to the filtered list separately, so
             // the filter runs twice over the adapter data.
-            final Observable sectionsCountObservable = sectionObservable.count();
-            sectionsCountObservable.subscribe(new Action1<Integer>() {
+            sectionObservable.count().subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer o) {
                     // With nothing pending the flag is cleared, and showUploadProgress hides the
