@@ -361,8 +361,8 @@ public class AutherizationActivity extends BaseActivity {
 
             sectionObservable.count().subscribe(new Action1<Integer>() {
                 @Override
-                public void call(Integer o) {
-                    if (o > 0) {
+                public void call(Integer count) {
+                    if (count > 0) {
                         isUploading = true;
                         // 取第一个待上传的任务开始上传
                         sectionObservable.take(1)
@@ -471,15 +471,15 @@ public class AutherizationActivity extends BaseActivity {
             // hidden, so repeated calls do not restart the animation.
             if (layBottomProgress_sign.getVisibility() == View.GONE) {
                 layBottomProgress_sign.setVisibility(View.VISIBLE);
-                TranslateAnimation mHiddenAction = new TranslateAnimation(
+                TranslateAnimation mShowAction = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 1.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
-                mHiddenAction.setDuration(500);
-                mHiddenAction.setFillAfter(true);
-                mHiddenAction.setInterpolator(new DecelerateInterpolator());
-                layBottomProgress_sign.setAnimation(mHiddenAction);
+                mShowAction.setDuration(500);
+                mShowAction.setFillAfter(true);
+                mShowAction.setInterpolator(new DecelerateInterpolator());
+                layBottomProgress_sign.setAnimation(mShowAction);
             }
             percent_sign.setText("正在上传");
         } else {

@@ -328,10 +328,10 @@ public class InvoiceListActivity extends BaseActivity {
             // the filter runs twice over the adapter data.
             sectionObservable.count().subscribe(new Action1<Integer>() {
                 @Override
-                public void call(Integer o) {
+                public void call(Integer count) {
                     // With nothing pending the flag is cleared, and showUploadProgress hides the
                     // bar and reloads the list.
-                    if (o > 0) {
+                    if (count > 0) {
                         isUploading = true;
                         sectionObservable.take(1).subscribe(new Action1<UploadSection>() {
                             @Override
@@ -416,15 +416,15 @@ public class InvoiceListActivity extends BaseActivity {
             if (layBottomProgress_sign.getVisibility() == View.GONE) {
                 layBottomProgress_sign.setVisibility(View.VISIBLE);
                 // Slides up from one full own height below into place.
-                TranslateAnimation mHiddenAction = new TranslateAnimation(
+                TranslateAnimation mShowAction = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 1.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
-                mHiddenAction.setDuration(500);
-                mHiddenAction.setFillAfter(true);
-                mHiddenAction.setInterpolator(new DecelerateInterpolator());
-                layBottomProgress_sign.setAnimation(mHiddenAction);
+                mShowAction.setDuration(500);
+                mShowAction.setFillAfter(true);
+                mShowAction.setInterpolator(new DecelerateInterpolator());
+                layBottomProgress_sign.setAnimation(mShowAction);
             }
             percent_sign.setText("正在上传...");
         } else {
