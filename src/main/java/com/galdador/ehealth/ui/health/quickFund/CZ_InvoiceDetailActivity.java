@@ -95,81 +95,81 @@ public class CZ_InvoiceDetailActivity
         ButterKnife.bind(this);
         // A missing extra leads to the toast at the end and nothing is loaded; the extras below
         // are read only when the object is present.
-        final InvoiceDetail invoiceDetailInfo = (InvoiceDetail) getIntent().getSerializableExtra("InvoiceDetail");
+        final InvoiceDetail invoiceDetail = (InvoiceDetail) getIntent().getSerializableExtra("InvoiceDetail");
         imagePath = getIntent().getStringExtra("imagePath");
-        if (invoiceDetailInfo != null) {
-            tvRES_GOODSAMOUNT.setText(invoiceDetailInfo.getResGoodsamount());
-            tvRES_FPDM.setText(invoiceDetailInfo.getResFpdm());
-            tvRES_FPHM.setText(invoiceDetailInfo.getResFphm());
+        if (invoiceDetail != null) {
+            tvRES_GOODSAMOUNT.setText(invoiceDetail.getResGoodsamount());
+            tvRES_FPDM.setText(invoiceDetail.getResFpdm());
+            tvRES_FPHM.setText(invoiceDetail.getResFphm());
             String date;
             // Keeps the first ten characters of the issue date text and drops any time part; for
             // example "2020-01-05 10:30:00" becomes "2020-01-05". A null getResKprq would throw
             // here.
-            if (invoiceDetailInfo.getResKprq().length() > 10) {
-                date = invoiceDetailInfo.getResKprq().substring(0, 10);
+            if (invoiceDetail.getResKprq().length() > 10) {
+                date = invoiceDetail.getResKprq().substring(0, 10);
             } else {
-                date = invoiceDetailInfo.getResKprq();
+                date = invoiceDetail.getResKprq();
             }
             tvRES_KPRQ.setText(date);
-            tvRES_CODE.setText(invoiceDetailInfo.getResCode());
-            tvRES_GFMC.setText(invoiceDetailInfo.getResGfmc());
-            tvRES_XFMC.setText(invoiceDetailInfo.getResXfmc());
+            tvRES_CODE.setText(invoiceDetail.getResCode());
+            tvRES_GFMC.setText(invoiceDetail.getResGfmc());
+            tvRES_XFMC.setText(invoiceDetail.getResXfmc());
 
             // Without extras the six payment amount fields keep their layout defaults.
-            if (invoiceDetailInfo.getInvoiceExtras() != null) {
-                tvCLIV_SHIP_FUNDPAY_AMT.setText(invoiceDetailInfo.getInvoiceExtras().getClivShipFundpayAmt());
-                tvCLIV_OTHERPAY_AMT.setText(invoiceDetailInfo.getInvoiceExtras().getClivOthpayAmt());
-                tvCLIV_CASHPAY_AMT.setText(invoiceDetailInfo.getInvoiceExtras().getClivCashpayAmt());
-                tvCLIV_ACCOUNT_PAY_AMT.setText(invoiceDetailInfo.getInvoiceExtras().getClivAccountPayAmt());
-                tvCLIV_INDIVIDUAL_AMT.setText(invoiceDetailInfo.getInvoiceExtras().getClivIndividualAmt());
-                tvCLIV_CASH_AMT.setText(invoiceDetailInfo.getInvoiceExtras().getClivCashAmt());
+            if (invoiceDetail.getInvoiceExtras() != null) {
+                tvCLIV_SHIP_FUNDPAY_AMT.setText(invoiceDetail.getInvoiceExtras().getClivShipFundpayAmt());
+                tvCLIV_OTHERPAY_AMT.setText(invoiceDetail.getInvoiceExtras().getClivOthpayAmt());
+                tvCLIV_CASHPAY_AMT.setText(invoiceDetail.getInvoiceExtras().getClivCashpayAmt());
+                tvCLIV_ACCOUNT_PAY_AMT.setText(invoiceDetail.getInvoiceExtras().getClivAccountPayAmt());
+                tvCLIV_INDIVIDUAL_AMT.setText(invoiceDetail.getInvoiceExtras().getClivIndividualAmt());
+                tvCLIV_CASH_AMT.setText(invoiceDetail.getInvoiceExtras().getClivCashAmt());
             }
 
 
             // Every reject code except "00" shows the reason, a null code included.
-            if (!"00".equals(invoiceDetailInfo.getClivRejectCode())) {
+            if (!"00".equals(invoiceDetail.getClivRejectCode())) {
                 llRejectReason.setVisibility(View.VISIBLE);
                 viewRejectReason.setVisibility(View.VISIBLE);
-                tvRejectReason.setText(invoiceDetailInfo.getClivRejectDesc());
+                tvRejectReason.setText(invoiceDetail.getClivRejectDesc());
             }
             // "Y" marks the invoice as deleted, which shows an image; tapping it opens the stored
             // imagePath.
-            if ("Y".equals(invoiceDetailInfo.getResDel())) {
+            if ("Y".equals(invoiceDetail.getResDel())) {
                 imgInvalidInvoice.setVisibility(View.VISIBLE);
             }
 
             AppApi.getInstance().getFundInvoiceLInfo(new LoadingSubscriber<List<InvoiceSpecify>>(this) {
                 @Override
-                public void onNext(List<InvoiceSpecify> invoiceInfos) {
+                public void onNext(List<InvoiceSpecify> lines) {
                     // An empty or null list is reported as an error rather than left as blank
                     // fields.
-                    if (invoiceInfos != null && invoiceInfos.size() > 0) {
+                    if (lines != null && lines.size() > 0) {
                         List<InvoiceItemDetail> invoiceItemDetailList = new ArrayList<>();
-                        for (int i = 0 ;i < invoiceInfos.size(); i ++) {
+                        for (int i = 0 ;i < lines.size(); i ++) {
                             // The first entry sets the text and each later one is appended after a
                             // newline, so the columns line up row by row; for example two items
                             // give "A\nB" in tvRES_NAME.
                             if (i == 0) {
-                                tvRES_NAME.setText(invoiceInfos.get(i).getResName());
-                                tvRES_UNIT.setText(invoiceInfos.get(i).getResUnit());
-                                tvRES_AMOUNT.setText(invoiceInfos.get(i).getResAmount());
-                                tvRES_PRICESUM.setText(invoiceInfos.get(i).getResPricesum());
-                                tvRCD_REMARK.setText(invoiceInfos.get(i).getRcdRemark());
+                                tvRES_NAME.setText(lines.get(i).getResName());
+                                tvRES_UNIT.setText(lines.get(i).getResUnit());
+                                tvRES_AMOUNT.setText(lines.get(i).getResAmount());
+                                tvRES_PRICESUM.setText(lines.get(i).getResPricesum());
+                                tvRCD_REMARK.setText(lines.get(i).getRcdRemark());
                             } else {
                                 String text = tvRES_NAME.getText().toString();
-                                tvRES_NAME.setText(text + "\n" + invoiceInfos.get(i).getResName());
+                                tvRES_NAME.setText(text + "\n" + lines.get(i).getResName());
                                 text = tvRES_UNIT.getText().toString();
-                                tvRES_UNIT.setText(text + "\n" + invoiceInfos.get(i).getResUnit());
+                                tvRES_UNIT.setText(text + "\n" + lines.get(i).getResUnit());
                                 text = tvRES_AMOUNT.getText().toString();
-                                tvRES_AMOUNT.setText(text + "\n" + invoiceInfos.get(i).getResAmount());
+                                tvRES_AMOUNT.setText(text + "\n" + lines.get(i).getResAmount());
                                 text = tvRES_PRICESUM.getText().toString();
-                                tvRES_PRICESUM.setText(text + "\n" + invoiceInfos.get(i).getResPricesum());
+                                tvRES_PRICESUM.setText(text + "\n" + lines.get(i).getResPricesum());
                                 text = tvRCD_REMARK.getText().toString();
-                                tvRCD_REMARK.setText(text + "\n" + invoiceInfos.get(i).getRcdRemark());
+                                tvRCD_REMARK.setText(text + "\n" + lines.get(i).getRcdRemark());
                             }
                             // Item details of all entries are merged into one list; a null detail
                             // list would throw in addAll.
-                            invoiceItemDetailList.addAll(invoiceInfos.get(i).getInvoiceItemDetail());
+                            invoiceItemDetailList.addAll(lines.get(i).getInvoiceItemDetail());
                         }
 
                         // When no entry has item details, the detail table and its divider are
@@ -204,7 +204,7 @@ public class CZ_InvoiceDetailActivity
                     }
 
                 }
-            }, invoiceDetailInfo.getClivKy());
+            }, invoiceDetail.getClivKy());
 
         } else {
             showToast("获取发票信息异常");
