@@ -82,7 +82,7 @@ public class ScanInvoiceActivity extends BaseActivity implements EasyPermissions
     }
 
     @OnClick(R.id.tvManualInput)
-    public void goInvoiceList(View view) {
+    public void goManualInput(View view) {
         Intent intent = new Intent(ScanInvoiceActivity.this, InvoiceActivity.class);
         intent.putExtra("TReportCaseInfo", reportCase);
         intent.putExtra("type", type);

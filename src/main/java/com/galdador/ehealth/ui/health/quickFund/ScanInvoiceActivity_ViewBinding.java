@@ -45,12 +45,12 @@ public class ScanInvoiceActivity_ViewBinding<T extends ScanInvoiceActivity> impl
         target.goQRcodeScan(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvManualInput, "method 'goInvoiceList'");
+    view = Utils.findRequiredView(source, R.id.tvManualInput, "method 'goManualInput'");
     tvManualInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.goInvoiceList(v);
+        target.goManualInput(v);
       }
     });
   }
