@@ -94,8 +94,8 @@ public class AutherizationActivity extends BaseActivity {
      * The values 0 and 1 come from SignatureActivity's "isSigned" extra. Every flow check tests
      * these flags against 1, so they must stay ints.
      */
-    private int isApplySighed = 0;
-    private int isInsuredSighed = 0;
+    private int isApplySigned = 0;
+    private int isInsuredSigned = 0;
     private String sign_path;
     private String signature_path;
     private String png_path;
@@ -235,7 +235,7 @@ public class AutherizationActivity extends BaseActivity {
 
             // Filter mode launches the insured signature screen while either flag is still 0. Only
             // when both are 1 and the button reads "确认提交" does it capture and upload.
-            if (isInsuredSighed == 0 || isApplySighed == 0) {
+            if (isInsuredSigned == 0 || isApplySigned == 0) {
                 Intent intent = new Intent(this, SignatureActivity.class);
                 intent.putExtra("Context", "AutherizationActivity");
                 startActivityForResult(intent, REQUEST_CODE_INSURED);
@@ -255,7 +255,7 @@ public class AutherizationActivity extends BaseActivity {
 
 
         } else {
-            if (isApplySighed == 1) {
+            if (isApplySigned == 1) {
                 printScreen();
                 uploadSignature(signature_path);
                 // Only these companies also upload the raw signature image (png_path) as a
@@ -294,14 +294,12 @@ public class AutherizationActivity extends BaseActivity {
                 // bytesRead and contentLength are converted to a float percentage, for example 512
                 // of 2048 bytes gives 25. A contentLength of 0 yields Infinity or NaN, which the
                 // int cast turns into Integer.MAX_VALUE or 0.
-                int progress = (int) (100.0F * bytesRead / contentLength);
-                item.setProgress(progress);
+                item.setProgress((int) (100.0F * bytesRead / contentLength));
                 EventBus.getDefault().post(new UploadProgressEvent(item));
             }
         };
 
-        Observable observable = AppApi.getInstance().uploadImage(item, progressListener);
-        item.setObservable(observable);
+        item.setObservable(AppApi.getInstance().uploadImage(item, progressListener));
         // This passes false so that only the signature upload triggers the automatic case
         // confirmation. While the signature's pass runs this only queues the item; that pass's
         // end starts it.
@@ -329,14 +327,12 @@ public class AutherizationActivity extends BaseActivity {
         ProgressListener progressListener = new ProgressListener() {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
-                int progress = (int) (100.0F * bytesRead / contentLength);
-                item.setProgress(progress);
+                item.setProgress((int) (100.0F * bytesRead / contentLength));
                 EventBus.getDefault().post(new UploadProgressEvent(item));
             }
         };
 
-        Observable observable = AppApi.getInstance().uploadImage(item, progressListener);
-        item.setObservable(observable);
+        item.setObservable(AppApi.getInstance().uploadImage(item, progressListener));
 
         startUpload(true);
     }
@@ -365,8 +361,8 @@ public class AutherizationActivity extends BaseActivity {
 
             sectionObservable.count().subscribe(new Action1<Integer>() {
                 @Override
-                public void call(Integer o) {
-                    if (o > 0) {
+                public void call(Integer count) {
+                    if (count > 0) {
                         isUploading = true;
                         // 取第一个待上传的任务开始上传
                         sectionObservable.take(1)
@@ -475,15 +471,15 @@ public class AutherizationActivity extends BaseActivity {
             // hidden, so repeated calls do not restart the animation.
             if (layBottomProgress_sign.getVisibility() == View.GONE) {
                 layBottomProgress_sign.setVisibility(View.VISIBLE);
-                TranslateAnimation mHiddenAction = new TranslateAnimation(
+                TranslateAnimation mShowAction = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 1.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
-                mHiddenAction.setDuration(500);
-                mHiddenAction.setFillAfter(true);
-                mHiddenAction.setInterpolator(new DecelerateInterpolator());
-                layBottomProgress_sign.setAnimation(mHiddenAction);
+                mShowAction.setDuration(500);
+                mShowAction.setFillAfter(true);
+                mShowAction.setInterpolator(new DecelerateInterpolator());
+                layBottomProgress_sign.setAnimation(mShowAction);
             }
             percent_sign.setText("正在上传");
         } else {
@@ -554,11 +550,11 @@ public class AutherizationActivity extends BaseActivity {
         // would throw here.
         if (requestCode == REQUEST_CODE_APPLY && resultCode == 999) {
             png_path = data.getStringExtra("png_path");
-            isApplySighed = data.getIntExtra("isSigned", 0);
-            if (!TextUtils.isEmpty(png_path) && isApplySighed == 1) {
+            isApplySigned = data.getIntExtra("isSigned", 0);
+            if (!TextUtils.isEmpty(png_path) && isApplySigned == 1) {
                 // 如果是筛选
                 if (filterTag) {
-                    if (isInsuredSighed == 1) {
+                    if (isInsuredSigned == 1) {
                         btn_signature.setText("修改签名");
                         btn_auCheck.setText("确认提交");
                     } else {
@@ -575,10 +571,10 @@ public class AutherizationActivity extends BaseActivity {
             // png_path is shared by both parties, so it ends up holding whichever signature was
             // taken last. uploadAutograph later uploads that one.
             png_path = data.getStringExtra("png_path");
-            isInsuredSighed = data.getIntExtra("isSigned", 0);
+            isInsuredSigned = data.getIntExtra("isSigned", 0);
 
-            if (!TextUtils.isEmpty(png_path) && isInsuredSighed == 1) {
-                if (isApplySighed == 1) {
+            if (!TextUtils.isEmpty(png_path) && isInsuredSigned == 1) {
+                if (isApplySigned == 1) {
                     btn_signature.setText("修改签名");
                     btn_auCheck.setText("确认提交");
                 } else {

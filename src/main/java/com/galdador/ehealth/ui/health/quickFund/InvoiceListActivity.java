@@ -76,7 +76,7 @@ public class InvoiceListActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        listView = (ListView) findViewById(R.id.lstInvoices);
+        listView = findViewById(R.id.lstInvoices);
         reportCase = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
         invoiceTmpInfo = (InvoiceTmpInfo) getIntent().getSerializableExtra("InvoiceTmpInfo");
         type =getIntent().getStringExtra("type");
@@ -301,8 +301,7 @@ public class InvoiceListActivity extends BaseActivity {
         };
         // Only the Observable is built here. Nothing is sent until startUpload subscribes to it on
         // the io scheduler.
-        Observable observable = AppApi.getInstance().uploadImage(item, listener);
-        item.setObservable(observable);
+        item.setObservable(AppApi.getInstance().uploadImage(item, listener));
         //添加到上传队列中
         startUpload(item);
     }
@@ -327,13 +326,12 @@ public class InvoiceListActivity extends BaseActivity {
             });
             // The count and the take(1) below each subscribe to the filtered list separately, so
             // the filter runs twice over the adapter data.
-            final Observable sectionsCountObservable = sectionObservable.count();
-            sectionsCountObservable.subscribe(new Action1<Integer>() {
+            sectionObservable.count().subscribe(new Action1<Integer>() {
                 @Override
-                public void call(Integer o) {
+                public void call(Integer count) {
                     // With nothing pending the flag is cleared, and showUploadProgress hides the
                     // bar and reloads the list.
-                    if (o > 0) {
+                    if (count > 0) {
                         isUploading = true;
                         sectionObservable.take(1).subscribe(new Action1<UploadSection>() {
                             @Override
@@ -418,15 +416,15 @@ public class InvoiceListActivity extends BaseActivity {
             if (layBottomProgress_sign.getVisibility() == View.GONE) {
                 layBottomProgress_sign.setVisibility(View.VISIBLE);
                 // Slides up from one full own height below into place.
-                TranslateAnimation mHiddenAction = new TranslateAnimation(
+                TranslateAnimation mShowAction = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 1.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
-                mHiddenAction.setDuration(500);
-                mHiddenAction.setFillAfter(true);
-                mHiddenAction.setInterpolator(new DecelerateInterpolator());
-                layBottomProgress_sign.setAnimation(mHiddenAction);
+                mShowAction.setDuration(500);
+                mShowAction.setFillAfter(true);
+                mShowAction.setInterpolator(new DecelerateInterpolator());
+                layBottomProgress_sign.setAnimation(mShowAction);
             }
             percent_sign.setText("正在上传...");
         } else {
