@@ -823,7 +823,7 @@ public class AppApi {
     }
 
     private static TUserInfo user() {
-        return context().getUser_2();
+        return context().getUserInfo();
     }
 
     private static String compId() {

@@ -84,7 +84,7 @@ public class AppContext extends Application {
         setAppConfig(null);
     }
 
-    public TUserInfo getUser_2() {
+    public TUserInfo getUserInfo() {
         return appConfig == null ? null : appConfig.getUserInfo();
     }
 

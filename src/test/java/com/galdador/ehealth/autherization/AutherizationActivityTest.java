@@ -62,7 +62,7 @@ public class AutherizationActivityTest {
 
     /** Ends the app's session on the server, as when it times out there. */
     public static void endSession(StubServer server) {
-        String token = ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().getTOKEN();
+        String token = ((AppContext) RuntimeEnvironment.getApplication()).getUserInfo().getTOKEN();
         server.store().find("loginLogs", "TOKEN", token).put("LOGOUT_DT", "2024-12-01 00:00:00");
     }
 

@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
         // Because && binds tighter than ||, the manager-ID test applies only to C000018_BD;
         // C000040 and C000002 always fetch bank info.
         if ("C000040".equals(appContext.getCompID()) || "C000002".equals(appContext.getCompID()) ||
-                "C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())) {
+                "C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())) {
             AppApi.getInstance().getBankInfoNew(new Subscriber<TBankInfo>() {
                 @Override
                 public void onCompleted() {
@@ -250,8 +250,8 @@ public class MainActivity extends BaseActivity {
                     }
                     appContext.getReference().setACCT_STS(ACCT_STS);
                 }
-            }, appContext.getUser_2().getUSUS_KY(), appContext.getUser_2().getUSUS_ID(), appContext.getCompID(),
-                    appContext.getUser_2().getMEME_KY());
+            }, appContext.getUserInfo().getUSUS_KY(), appContext.getUserInfo().getUSUS_ID(), appContext.getCompID(),
+                    appContext.getUserInfo().getMEME_KY());
         }
         if ("C000012_FH".equals(appContext.getCompID())) {
             AppApi.getInstance().getStateInfo(new LoadingSubscriber<HttpResult>(this) {
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
                         openUrl();
                     }
                 }
-            }, appContext.getUser_2().getUSUS_ID());
+            }, appContext.getUserInfo().getUSUS_ID());
         }
 
         if ("C000016_HKWS".equals(appContext.getCompID())) {
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
                         // The questionnaire opens only when its fill state is "N" and a URL is
                         // present; the user key and ID are appended as query parameters.
                         if ("N".equals(questionnaire.getFILL_STATE()) && !TextUtils.isEmpty(questionnaire.getURL())) {
-                            String url = questionnaire.getURL() + "?USUS_KY=" + appContext.getUser_2().getUSUS_KY() + "&USUS_ID=" + appContext.getUser_2().getUSUS_ID();
+                            String url = questionnaire.getURL() + "?USUS_KY=" + appContext.getUserInfo().getUSUS_KY() + "&USUS_ID=" + appContext.getUserInfo().getUSUS_ID();
                             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
                             intent.putExtra("URL", url);
                             intent.putExtra("Title", "问卷调查");
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
     private void openUrl() {
         Intent intent = new Intent(MainActivity.this, HealthyLifeActivity.class);
         String URL = "http://service.portal.example:8095/APPService/regist/toFirst?compId=" + appContext.getCompID()
-                + "&ususId=" + appContext.getUser_2().getUSUS_ID();
+                + "&ususId=" + appContext.getUserInfo().getUSUS_ID();
         intent.putExtra("URL", URL);
         startActivity(intent);
     }
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
         // Runs on every resume, so for these companies the activation prompt comes back each time
         // the screen returns until the register state is "F".
         if (("C000012_FH".equals(appContext.getCompID())
-                || "C000012_ZH".equals(appContext.getCompID()) || "C000050".equals(appContext.getCompID())) && !"F".equals(appContext.getUser_2().getYFZF_REGISTER_STATE())) {
+                || "C000012_ZH".equals(appContext.getCompID()) || "C000050".equals(appContext.getCompID())) && !"F".equals(appContext.getUserInfo().getYFZF_REGISTER_STATE())) {
             DialogUtil.showAlertDialog(MainActivity.this, "提示", "您的药房直付账号尚未激活，请您确认是否激活!",
                     new DialogUtil.AlertDialogListener() {
                         @Override

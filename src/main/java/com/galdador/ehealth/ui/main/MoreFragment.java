@@ -291,7 +291,7 @@ public class MoreFragment extends BaseFragment {
         if (supportFingerprint()) {
             // If the current user differs from the stored fingerprint user, the else branch offers
             // to switch fingerprint login to the current user, whatever the enabled flag is.
-            if (appContext.getUser_2().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
+            if (appContext.getUserInfo().getUSUS_ID().equals(appContext.getReference().getFigurePrintUserID())) {
 
 
                 if (appContext.getReference().getLoginByFigurePrint()) {
@@ -314,7 +314,7 @@ public class MoreFragment extends BaseFragment {
 
                 } else {
                     //未开启指纹登录，点击确定之后，把个人信息写入配置中去
-                    String message = "使用指纹登录账户：" + appContext.getUser_2().getUSUS_ID() + " ?";
+                    String message = "使用指纹登录账户：" + appContext.getUserInfo().getUSUS_ID() + " ?";
                     DialogUtil.showAlertDialog(getActivity(), "提示", message, new DialogUtil.AlertDialogListener() {
                         @Override
                         public void OnPositiveClick() {
@@ -322,8 +322,8 @@ public class MoreFragment extends BaseFragment {
                             Toast.makeText(getActivity(), "指纹登录已开启", Toast.LENGTH_SHORT).show();
                             // Enabling stores the current user's ID and password in the reference
                             // settings, so a later fingerprint login can use them.
-                            appContext.getReference().setFigurePrintUserID(appContext.getUser_2().getUSUS_ID());
-                            appContext.getReference().setFigurePrintUserPWD(appContext.getUser_2().getUSUS_PWD());
+                            appContext.getReference().setFigurePrintUserID(appContext.getUserInfo().getUSUS_ID());
+                            appContext.getReference().setFigurePrintUserPWD(appContext.getUserInfo().getUSUS_PWD());
                         }
 
                         @Override
@@ -334,14 +334,14 @@ public class MoreFragment extends BaseFragment {
                 }
             } else {
                 //当前的账号ID与已开启的不一致
-                String message = "使用指纹登录账户：" + appContext.getUser_2().getUSUS_ID() + " ?";
+                String message = "使用指纹登录账户：" + appContext.getUserInfo().getUSUS_ID() + " ?";
                 DialogUtil.showAlertDialog(getActivity(), "提示", message, new DialogUtil.AlertDialogListener() {
                     @Override
                     public void OnPositiveClick() {
                         appContext.getReference().setLoginByFigurePrint(true);
                         Toast.makeText(getActivity(), "指纹登录已开启", Toast.LENGTH_SHORT).show();
-                        appContext.getReference().setFigurePrintUserID(appContext.getUser_2().getUSUS_ID());
-                        appContext.getReference().setFigurePrintUserPWD(appContext.getUser_2().getUSUS_PWD());
+                        appContext.getReference().setFigurePrintUserID(appContext.getUserInfo().getUSUS_ID());
+                        appContext.getReference().setFigurePrintUserPWD(appContext.getUserInfo().getUSUS_PWD());
                     }
 
                     @Override

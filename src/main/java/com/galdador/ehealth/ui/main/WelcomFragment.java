@@ -21,8 +21,8 @@ public class WelcomFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welcome, container, false);
-        if (appContext.getUser_2() != null) {
-            ((TextView) view.findViewById(R.id.tvWelcome)).setText(appContext.getUser_2().getUSUS_NAME() + "，您好");
+        if (appContext.getUserInfo() != null) {
+            ((TextView) view.findViewById(R.id.tvWelcome)).setText(appContext.getUserInfo().getUSUS_NAME() + "，您好");
         }
         LinearLayout banners = (LinearLayout) view.findViewById(R.id.llBanner);
         if (appContext.getAppConfig() != null && appContext.getAppConfig().getBarImgs() != null) {

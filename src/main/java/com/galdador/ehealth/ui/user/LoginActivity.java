@@ -450,14 +450,14 @@ public class LoginActivity extends BaseActivity {
                             }
                         //设置推送别名
                         if (appContext.getPH()) {
-                            if (!appContext.getUser_2().getCOMP_ID().equals("PH")) {
+                            if (!appContext.getUserInfo().getCOMP_ID().equals("PH")) {
                                 if (hasFunction(appContext.getHealthModules(), "ChatListActivity")) {
-                                    String alias = appContext.getUser_2().getCOMP_ID();
+                                    String alias = appContext.getUserInfo().getCOMP_ID();
                                     JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
                                 }
                             }
                         } else {
-                            String alias = appContext.getUser_2().getCOMP_ID() + "_" + appContext.getUser_2().getUSUS_ID();
+                            String alias = appContext.getUserInfo().getCOMP_ID() + "_" + appContext.getUserInfo().getUSUS_ID();
                             JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
                         }
                         //腾讯bugly统计bug功能，登录后用于定位是哪个用户
@@ -598,15 +598,15 @@ public class LoginActivity extends BaseActivity {
                             }
                         //设置推送别名
                         if (appContext.getPH()) {
-                            if (!appContext.getUser_2().getCOMP_ID().equals("PH")) {
+                            if (!appContext.getUserInfo().getCOMP_ID().equals("PH")) {
                                 if (hasFunction(appContext.getHealthModules(), "ChatListActivity")) {
-                                    String alias = appContext.getUser_2().getCOMP_ID();
+                                    String alias = appContext.getUserInfo().getCOMP_ID();
                                     JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
 
                                 }
                             }
                         } else {
-                            String alias = appContext.getUser_2().getCOMP_ID() + "_" + appContext.getUser_2().getUSUS_ID();
+                            String alias = appContext.getUserInfo().getCOMP_ID() + "_" + appContext.getUserInfo().getUSUS_ID();
                             JPushInterface.setAlias(LoginActivity.this, alias, (i, s, set) -> LogUtils.v("设置别名:" + alias + "  结果:" + s));
                         }
                         //腾讯bugly统计bug功能，登录后用于定位是哪个用户

@@ -193,6 +193,6 @@ public class MoreFragmentTest {
         finger.authenticationSucceeds();
         waitUntil(login::isFinishing);
         AppTestSupport.next(login, MainActivity.class);
-        assertEquals("test15", app.getUser_2().getUSUS_ID());
+        assertEquals("test15", app.getUserInfo().getUSUS_ID());
     }
 }

@@ -84,7 +84,7 @@ public class UserPagesTest {
 
         MainActivity main = AppTestSupport.login("C000015", "chen07", "abc123");
         assertFalse(main.isFinishing());
-        assertEquals("陈七", ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().getUSUS_NAME());
+        assertEquals("陈七", ((AppContext) RuntimeEnvironment.getApplication()).getUserInfo().getUSUS_NAME());
     }
 
     @Test

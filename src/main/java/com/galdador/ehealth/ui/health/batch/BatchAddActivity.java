@@ -123,7 +123,7 @@ public class BatchAddActivity extends BaseActivity {
         // For this company the managing organisation is picked from the bundled asset list, and
         // the pick goes straight into tempBatchInfo, the object goNext saves. goNext therefore
         // leaves MNG_ID and MNG_NICK_NAME alone for it.
-        if ("C000024".equals(appContext.getUser_2().getCOMP_ID())) {
+        if ("C000024".equals(appContext.getUserInfo().getCOMP_ID())) {
             llServiceApartment.setVisibility(View.VISIBLE);
             // The asset maps each organisation name, shown in the dialog, to its MNG_ID.
             // checkInput later checks the shown name against these keys.
@@ -144,7 +144,7 @@ public class BatchAddActivity extends BaseActivity {
             });
         }
 
-        if ("C000007".equals(appContext.getUser_2().getCOMP_ID())) {
+        if ("C000007".equals(appContext.getUserInfo().getCOMP_ID())) {
             layout_batchNo.setVisibility(View.GONE);
         }
 
@@ -313,7 +313,7 @@ public class BatchAddActivity extends BaseActivity {
     public void getCaseType(View v) {
         String[] types;
         // For this company the "闪赔" upload type is not offered.
-        if ("C000007".equals(appContext.getUser_2().getCOMP_ID())) {
+        if ("C000007".equals(appContext.getUserInfo().getCOMP_ID())) {
             types = new String[]{"批量", "个案"};
         } else {
             types = new String[]{"批量", "个案", "闪赔"};
@@ -334,7 +334,7 @@ public class BatchAddActivity extends BaseActivity {
     @OnClick(R.id.btn_batch_add_next)
     public void goNext(View v) {
         if (checkInput()) {
-            if (!"C000024".equals(appContext.getUser_2().getCOMP_ID())) {
+            if (!"C000024".equals(appContext.getUserInfo().getCOMP_ID())) {
                 tempBatchInfo.setMNG_ID(mngID);
                 tempBatchInfo.setMNG_NICK_NAME(mngName);
             }

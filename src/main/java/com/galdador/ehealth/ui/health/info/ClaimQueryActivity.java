@@ -69,10 +69,10 @@ public class ClaimQueryActivity extends BaseActivity {
             layPolicy.setVisibility(View.GONE);
 
         // Without a current user memeKy stays null and the name row gets no click handler.
-        if (appContext.getUser_2() != null){
+        if (appContext.getUserInfo() != null){
             initUser();
             if("C000012_ZH".equals(appContext.getCompID())|| "C000012_FH".equals(appContext.getCompID())||"C000050".equals(appContext.getCompID())){
-                initPolicy(appContext.getUser_2().getMEME_KY());
+                initPolicy(appContext.getUserInfo().getMEME_KY());
             }
         }
     }
@@ -101,8 +101,8 @@ public class ClaimQueryActivity extends BaseActivity {
     }
 
     private void initUser() {
-        memeKy = appContext.getUser_2().getMEME_KY();
-        txtName.setText(appContext.getUser_2().getUSUS_NAME());
+        memeKy = appContext.getUserInfo().getMEME_KY();
+        txtName.setText(appContext.getUserInfo().getUSUS_NAME());
         layName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

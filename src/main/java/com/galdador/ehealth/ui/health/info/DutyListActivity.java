@@ -159,7 +159,7 @@ public class DutyListActivity extends BaseActivity {
         // contain the button for these companies.
         if ("C000015".equals(appContext.getCompID())
                 || "C000023".equals(appContext.getCompID())
-                || ("C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID()))
+                || ("C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID()))
                 ) {
             btnNotify.setVisibility(View.VISIBLE);
         }

@@ -44,7 +44,7 @@ public class ImageListActivity extends BaseActivity {
     /** The image through the server's download call, with the session token. */
     private String imageUrl(TClaimImage image) {
         return appContext.getHttpUrl() + "Info/DownloadImage.ashx?PATH=" + Uri.encode(image.getIMAGE_PATH())
-                + "&TOKEN=" + appContext.getUser_2().getTOKEN();
+                + "&TOKEN=" + appContext.getUserInfo().getTOKEN();
     }
 
     private class ImageAdapter extends BaseAdapter {

@@ -89,9 +89,9 @@ public class IdCardCheckActivity extends BaseActivity {
         setContent(R.layout.activity_id_card_check, "直付激活");
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        txtGPGP_NAME.setText(nullToBlank(appContext.getUser_2().getGPGP_NAME()));
-        txtUSUS_NAME.setText(nullToBlank(appContext.getUser_2().getUSUS_NAME()));
-        txtCERT_NUM.setText(nullToBlank(appContext.getUser_2().getUSUS_CERT_NO()));
+        txtGPGP_NAME.setText(nullToBlank(appContext.getUserInfo().getGPGP_NAME()));
+        txtUSUS_NAME.setText(nullToBlank(appContext.getUserInfo().getUSUS_NAME()));
+        txtCERT_NUM.setText(nullToBlank(appContext.getUserInfo().getUSUS_CERT_NO()));
 
         // These company IDs ask for a six-digit direct-pay password but no ID image. The layout's
         // default visibility covers every other company.

@@ -34,7 +34,7 @@ public class PharmaciesActivity extends BaseWebViewActivity {
             url = URL;
         } else {
             String signTime = String.valueOf(System.currentTimeMillis());
-            String userCode = appContext.getUser_2().getUSUS_CERT_NO();
+            String userCode = appContext.getUserInfo().getUSUS_CERT_NO();
             String sign = MD5Utils.md5EncodeOth(userCode + SECRET_KEY + signTime);
 
             // AppContext gives 0 for a place it does not know; that leaves the coordinates out.

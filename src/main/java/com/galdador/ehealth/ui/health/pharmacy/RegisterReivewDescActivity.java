@@ -80,7 +80,7 @@ public class RegisterReivewDescActivity extends BaseActivity{
     public void goNext(View v) {
         // Only users in state "F" whose company ID is one of these three open PharmacyPayActivity;
         // other companies skip this branch.
-        if ("F".equals(appContext.getUser_2().getYFZF_REGISTER_STATE())&&(
+        if ("F".equals(appContext.getUserInfo().getYFZF_REGISTER_STATE())&&(
                     "C000050".equals(appContext.getCompID()) ||
                     "C000012_ZH".equals(appContext.getCompID()) ||
                     "C000012_FH".equals(appContext.getCompID()))) {

@@ -56,10 +56,10 @@ public class FundConfirmActivity extends BaseActivity {
         reportCase = (TReportCaseInfo) getIntent().getSerializableExtra("TReportCaseInfo");
         //发票张数由上级Activity传递
         int invoiceCount = getIntent().getIntExtra("InvoiceCount", 0);
-        tvFundUserName.setText(appContext.getUser_2().getUSUS_NAME());
+        tvFundUserName.setText(appContext.getUserInfo().getUSUS_NAME());
 
         tvFundInvoiceCount.setText(String.valueOf(invoiceCount));
-        tvFundUserCertNo.setText(appContext.getUser_2().getUSUS_CERT_NO());
+        tvFundUserCertNo.setText(appContext.getUserInfo().getUSUS_CERT_NO());
 
         //取得用户的默认账户信息并自动赋值
         AppApi.getInstance().getDefaultAccountConfigNew(new LoadingSubscriber<TUserReportConfigInfo>(this) {

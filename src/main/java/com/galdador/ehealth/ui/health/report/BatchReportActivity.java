@@ -360,7 +360,7 @@ public class BatchReportActivity extends BaseActivity {
     public void getCaseType(View v) {
         String[] tempTypes;
         // This choice follows the logged-in user's company, not the COMP_ID passed in the intent.
-        if ("C000007".equals(appContext.getUser_2().getCOMP_ID())) {//公司 C000007 的就诊类型
+        if ("C000007".equals(appContext.getUserInfo().getCOMP_ID())) {//公司 C000007 的就诊类型
             tempTypes = new String[]{"门诊", "外购药", "住院", "生育", "其他"};
         } else {//其他公司的就诊类型
             tempTypes = new String[]{"门诊", "外购药"};
@@ -474,7 +474,7 @@ public class BatchReportActivity extends BaseActivity {
             caseInfo.setPHONE_NUM(etxtPHONE_NUM.getText().toString());
             // Each save stamps the creating user and the current time, and resets the queue to
             // "Q1001" / "未完成".
-            caseInfo.setREPT_CREATE_USER(appContext.getUser_2().getUSUS_ID());
+            caseInfo.setREPT_CREATE_USER(appContext.getUserInfo().getUSUS_ID());
             caseInfo.setREPT_CREATE_DT(TimeUtil.getDateTimeNow());
             caseInfo.setQUEUE_CODE("Q1001");
             caseInfo.setQUEUE_DESC("未完成");
@@ -491,7 +491,7 @@ public class BatchReportActivity extends BaseActivity {
             // This branch also follows the logged-in user's company. For that company,
             // getInsurance_YD must return result code 1 before saveReport is called. A null result
             // or any other code stops the save with a message.
-            if ("C000007".equals(appContext.getUser_2().getCOMP_ID())) {
+            if ("C000007".equals(appContext.getUserInfo().getCOMP_ID())) {
                 AppApi.getInstance().getInsurance_YD(new LoadingSubscriber<HttpResult>(this) {
                     @Override
                     public void onNext(HttpResult httpResult) {

@@ -393,7 +393,7 @@ public class HZReportActivity extends BaseActivity {
                         if (httpResult.getResult().getResultCode() != 0) {
                             DialogUtil.showNoticeDialog(HZReportActivity.this, httpResult.getResult().getResultDesc());
                         } else {
-                            TUserInfo user = appContext.getUser_2();
+                            TUserInfo user = appContext.getUserInfo();
                             caseInfo.setAPPL_AMT(edtAPPL_AMT.getText().toString());
                             caseInfo.setDEDE_NAME(txtDEDE_NAME.getText().toString());
                             caseInfo.setIMG_COUNT(txtIMG_COUNT.getText().toString());

@@ -124,7 +124,7 @@ public class ReportAccountActivity extends BaseActivity {
         // ghFlag is set only after init(), so anything init() reaches before this line still sees
         // false. The load callbacks read ghFlag when deciding whether to copy the phone number.
         ghFlag = "C000018_BD".equals(appContext.getCompID())
-                && "GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID());
+                && "GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID());
     }
 
     /**
@@ -288,7 +288,7 @@ public class ReportAccountActivity extends BaseActivity {
     private boolean getIsLoadBank() {
         boolean result = false;
         if ("C000040".equals(appContext.getCompID()) || "C000002".equals(appContext.getCompID())
-                || ("C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID()))
+                || ("C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID()))
         ) {
             // When isNull is set, these companies fall back to the editable account-config flow
             // and show the comment and the add-account row.
@@ -368,8 +368,8 @@ public class ReportAccountActivity extends BaseActivity {
                     txtACCOUNT_NAME.setText(caseInfo.getACCOUNT_NAME());
                     txtACCOUNT_NO.setText(caseInfo.getACCOUNT_NO());
                 }
-            }, appContext.getUser_2().getUSUS_KY(), appContext.getUser_2().getUSUS_ID(),
-                    appContext.getCompID(), appContext.getUser_2().getMEME_KY());
+            }, appContext.getUserInfo().getUSUS_KY(), appContext.getUserInfo().getUSUS_ID(),
+                    appContext.getCompID(), appContext.getUserInfo().getMEME_KY());
         } else {
             AppApi.getInstance().getAccountConfigNew(
                     new LoadingSubscriber<TUserReportConfigInfo>(this) {
@@ -452,8 +452,8 @@ public class ReportAccountActivity extends BaseActivity {
                     txtACCOUNT_NAME.setText(caseInfo.getACCOUNT_NAME());
                     txtACCOUNT_NO.setText(caseInfo.getACCOUNT_NO());
                 }
-            }, appContext.getUser_2().getUSUS_KY(), appContext.getUser_2().getUSUS_ID(),
-                    appContext.getCompID(), appContext.getUser_2().getMEME_KY());
+            }, appContext.getUserInfo().getUSUS_KY(), appContext.getUserInfo().getUSUS_ID(),
+                    appContext.getCompID(), appContext.getUserInfo().getMEME_KY());
         } else {
             AppApi.getInstance().getDefaultAccountConfigNew(
                     new LoadingSubscriber<TUserReportConfigInfo>(this) {
@@ -513,8 +513,8 @@ public class ReportAccountActivity extends BaseActivity {
                                             }
 
                                         }
-                                    }, appContext.getUser_2().getUSUS_KY(), appContext.getUser_2().getUSUS_ID(),
-                                            appContext.getCompID(), appContext.getUser_2().getMEME_KY());
+                                    }, appContext.getUserInfo().getUSUS_KY(), appContext.getUserInfo().getUSUS_ID(),
+                                            appContext.getCompID(), appContext.getUserInfo().getMEME_KY());
                                 }
                                 layAdd.setVisibility(View.VISIBLE);
                                 layInfo.setVisibility(View.GONE);

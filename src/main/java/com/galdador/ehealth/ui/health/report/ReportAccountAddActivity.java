@@ -158,7 +158,7 @@ public class ReportAccountAddActivity extends BaseActivity {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {//失去焦点执行
-                        if (!appContext.getUser_2().getUSUS_NAME().equals(txtACCOUNT_NAME.getText().toString())) {
+                        if (!appContext.getUserInfo().getUSUS_NAME().equals(txtACCOUNT_NAME.getText().toString())) {
                             DialogUtil.showNoticeDialog(ReportAccountAddActivity.this, "若提供账户名信息非员工本人信息时，请您在下一步的身份证明中上传收款人与就诊人的关系证明，谢谢！");
                             // Records that the warning was seen so goNext does not show it a
                             // second time.
@@ -289,7 +289,7 @@ public class ReportAccountAddActivity extends BaseActivity {
         // warning was not already shown; save runs only on confirm.
         if (("C000014".equals(appContext.getCompID()) || "C000018".equals(appContext.getCompID()))
                 && !isDialogShowed
-                && !appContext.getUser_2().getUSUS_NAME().equals(txtACCOUNT_NAME.getText().toString())) {
+                && !appContext.getUserInfo().getUSUS_NAME().equals(txtACCOUNT_NAME.getText().toString())) {
             DialogUtil.showNoticeDialog(ReportAccountAddActivity.this,
                     "若提供账户名信息非员工本人信息时，请您在下一步的身份证明中上传收款人与就诊人的关系证明，谢谢！",
                     new DialogUtil.NoticeDialogListener() {

@@ -277,8 +277,8 @@ public class ReportActivity extends BaseActivity {
             // as a starting value.
             caseInfo = new TReportCaseInfo();
             //带出当前用户的证件号
-            if ("C000013".equals(appContext.getCompID()) && !TextUtils.isEmpty(appContext.getUser_2().getUSUS_CERT_NO()))
-                txtMEME_CERT_NO.setText(appContext.getUser_2().getUSUS_CERT_NO());
+            if ("C000013".equals(appContext.getCompID()) && !TextUtils.isEmpty(appContext.getUserInfo().getUSUS_CERT_NO()))
+                txtMEME_CERT_NO.setText(appContext.getUserInfo().getUSUS_CERT_NO());
         }
         // Read mode makes the pickers unclickable, greys their text and disables the edit boxes.
         // It also hides the member search, so no field can change.
@@ -364,7 +364,7 @@ public class ReportActivity extends BaseActivity {
             // negative button runs the remaining checks with the empty phone accepted and then
             // submits through checkedOut. The positive button just closes the dialog so the user
             // can type a number.
-            if ("GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())) {//该工号需验证手机号,为空时提示,长度需为11
+            if ("GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())) {//该工号需验证手机号,为空时提示,长度需为11
                 String txtnum = txtPhone_Num.getText().toString();
                 if (txtnum.length() == 0 && !emptyPhoneConfirmed) {
                     DialogUtil.showAlertDialog(this, "提示", "请您提供正确的手机号，如无手机号或手机号有误，您无法收到结案提示短信。确认是否填写？", new DialogUtil.AlertDialogListener() {
@@ -421,7 +421,7 @@ public class ReportActivity extends BaseActivity {
                 }
             }
         }
-        if (("47457".equals(appContext.getUser_2().getGPGP_KY()) || "8807255".equals(appContext.getUser_2().getGPGP_KY()))&&"基金".equals(caseInfo.getCASE_TYPE()) ) {
+        if (("47457".equals(appContext.getUserInfo().getGPGP_KY()) || "8807255".equals(appContext.getUserInfo().getGPGP_KY()))&&"基金".equals(caseInfo.getCASE_TYPE()) ) {
             // This is a plain string comparison and relies on zero-padded yyyy-MM-dd. For example,
             // "2017-12-31" sorts before "2018-01-01" and is rejected. An empty start date also
             // sorts before it and is rejected for these groups.
@@ -487,11 +487,11 @@ public class ReportActivity extends BaseActivity {
                 else if (appContext.getCompID().equals("C000059"))
                     tempTypes = new String[]{"门诊", "住院", "门急诊+住院"};
                 else if(appContext.getCompID().equals("C000018_BD"))//按团体及工号区分类型
-                    if("4".equals(appContext.getUser_2().getGPGP_KY()) || "662604357".equals(appContext.getUser_2().getGPGP_KY())){
+                    if("4".equals(appContext.getUserInfo().getGPGP_KY()) || "662604357".equals(appContext.getUserInfo().getGPGP_KY())){
                         tempTypes = new String[]{"门诊","住院","生育"};
-                    }else if("697691708".equals(appContext.getUser_2().getGPGP_KY()) ||  "543".equals(appContext.getUser_2().getGPGP_KY()) || "681740842".equals(appContext.getUser_2().getGPGP_KY())){
+                    }else if("697691708".equals(appContext.getUserInfo().getGPGP_KY()) ||  "543".equals(appContext.getUserInfo().getGPGP_KY()) || "681740842".equals(appContext.getUserInfo().getGPGP_KY())){
                         tempTypes = new String[]{"门诊","住院"};
-                    }else if("GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())){
+                    }else if("GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())){
                         tempTypes = new String[]{"门诊","外购药"};
                     }else {
                         tempTypes = new String[]{"门诊"};
@@ -578,11 +578,11 @@ public class ReportActivity extends BaseActivity {
                     else if (appContext.getCompID().equals("C000059"))
                         tempTypes = new String[]{"门诊", "住院", "门急诊+住院"};
                     else if(appContext.getCompID().equals("C000018_BD"))//按团体及工号区分类型
-                        if("4".equals(appContext.getUser_2().getGPGP_KY()) || "662604357".equals(appContext.getUser_2().getGPGP_KY())){
+                        if("4".equals(appContext.getUserInfo().getGPGP_KY()) || "662604357".equals(appContext.getUserInfo().getGPGP_KY())){
                             tempTypes = new String[]{"门诊","住院","生育"};
-                        }else if("697691708".equals(appContext.getUser_2().getGPGP_KY()) ||  "543".equals(appContext.getUser_2().getGPGP_KY()) || "681740842".equals(appContext.getUser_2().getGPGP_KY())){
+                        }else if("697691708".equals(appContext.getUserInfo().getGPGP_KY()) ||  "543".equals(appContext.getUserInfo().getGPGP_KY()) || "681740842".equals(appContext.getUserInfo().getGPGP_KY())){
                             tempTypes = new String[]{"门诊","住院"};
-                        }else if("GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID())){
+                        }else if("GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID())){
                             tempTypes = new String[]{"门诊","外购药"};
                         }else {
                             tempTypes = new String[]{"门诊"};
@@ -785,7 +785,7 @@ public class ReportActivity extends BaseActivity {
                 if (httpResult.getResult().getResultCode() != 0)
                     DialogUtil.showNoticeDialog(ReportActivity.this, httpResult.getResult().getResultDesc());
                 else {
-                    TUserInfo user = appContext.getUser_2();
+                    TUserInfo user = appContext.getUserInfo();
                     // Edit box contents are copied into the case only after the check passes.
                     // Until then, typed values live only in the views.
                     caseInfo.setAPPL_AMT(txtAPPL_AMT.getText().toString());

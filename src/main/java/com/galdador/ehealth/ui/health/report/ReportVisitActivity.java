@@ -109,10 +109,10 @@ public class ReportVisitActivity extends BaseActivity {
             // A new case starts with the current user as the insured person. The search button can
             // replace them later.
             caseInfo = new YDReportCaseInfo();
-            tvMEME_NAME.setText(appContext.getUser_2().getUSUS_NAME());
-            caseInfo.setMEME_NAME(appContext.getUser_2().getUSUS_NAME());
-            caseInfo.setMEME_CERT_ID(appContext.getUser_2().getUSUS_CERT_NO());
-            caseInfo.setMEME_KY(appContext.getUser_2().getMEME_KY());
+            tvMEME_NAME.setText(appContext.getUserInfo().getUSUS_NAME());
+            caseInfo.setMEME_NAME(appContext.getUserInfo().getUSUS_NAME());
+            caseInfo.setMEME_CERT_ID(appContext.getUserInfo().getUSUS_CERT_NO());
+            caseInfo.setMEME_KY(appContext.getUserInfo().getMEME_KY());
             // Only this company id presets the case type. For other companies CASE_TYPE stays as
             // the model's default when it is sent to the config check.
             if ("C000007".equals(appContext.getCompID()))
@@ -230,7 +230,7 @@ public class ReportVisitActivity extends BaseActivity {
                                 if (httpResult.getResult().getResultCode() != 0) {
                                     DialogUtil.showNoticeDialog(ReportVisitActivity.this, httpResult.getResult().getResultDesc());
                                 } else {
-                                    TUserInfo user = appContext.getUser_2();
+                                    TUserInfo user = appContext.getUserInfo();
                                     caseInfo.setAPPL_AMT(edtAPPL_AMT.getText().toString());
                                     // Records the device model and OS version with the report.
                                     caseInfo.setPLATFORM(appContext.getModel() + " " + appContext.getAndroidVersion());

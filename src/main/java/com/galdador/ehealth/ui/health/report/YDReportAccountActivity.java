@@ -95,7 +95,7 @@ public class YDReportAccountActivity extends BaseActivity {
         init();
         // This is computed after init(), so nothing reached from init() or initCaseInfo() can rely
         // on ghFlag yet; it only holds the value later, once the user acts on the screen.
-        ghFlag = "C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUser_2().getUSUS_MNG_ID());
+        ghFlag = "C000018_BD".equals(appContext.getCompID()) && "GH00001".equals(appContext.getUserInfo().getUSUS_MNG_ID());
     }
 
     /**
@@ -348,7 +348,7 @@ public class YDReportAccountActivity extends BaseActivity {
                                     txtACCOUNT_NO.setText(caseInfo.getACCOUNT_NO());
                                 }
                             }
-                        }, appContext.getUser_2().getUSUS_KY(), appContext.getUser_2().getUSUS_ID(), appContext.getCompID(), appContext.getUser_2().getMEME_KY());
+                        }, appContext.getUserInfo().getUSUS_KY(), appContext.getUserInfo().getUSUS_ID(), appContext.getCompID(), appContext.getUserInfo().getMEME_KY());
                     }
                     // The "0" CON_KY marks no account chosen. dispSelectConfig treats it as
                     // non-empty, so the summary is still refreshed.

@@ -151,7 +151,7 @@ public class ReportActivityTest {
     @Test
     public void confirmedEmptyPhoneStillChecksTheForm() {
         System.setProperty("ehealth.comp_id", "C000018_BD");
-        ((AppContext) RuntimeEnvironment.getApplication()).getUser_2().setUSUS_MNG_ID("GH00001");
+        ((AppContext) RuntimeEnvironment.getApplication()).getUserInfo().setUSUS_MNG_ID("GH00001");
         ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
         waitUntil(() -> ReflectionHelpers.getField(list, "configs") != null);
         list.findViewById(R.id.btnAdd).performClick();
