@@ -92,7 +92,7 @@ public class AppContext extends Application {
         return appConfig == null ? null : appConfig.getLoginLogInfo();
     }
 
-    public List<TMemberInfo> getMemebers() {
+    public List<TMemberInfo> getMembers() {
         return appConfig == null || appConfig.getRelationList() == null ? new ArrayList<>() : appConfig.getRelationList();
     }
 

@@ -106,7 +106,7 @@ public class ClaimQueryActivity extends BaseActivity {
         layName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserAdapter adapter = new UserAdapter(ClaimQueryActivity.this, appContext.getMemebers());
+                UserAdapter adapter = new UserAdapter(ClaimQueryActivity.this, appContext.getMembers());
                 DialogUtil.showSelectDialog(ClaimQueryActivity.this, "请选择被保人", adapter, new DialogUtil.SelectDialogListener<TMemberInfo>() {
                     @Override
                     public void OnSelect(TMemberInfo item) {

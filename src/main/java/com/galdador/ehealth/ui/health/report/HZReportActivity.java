@@ -357,7 +357,7 @@ public class HZReportActivity extends BaseActivity {
     public void queryMember(View view) {
         // The member list comes from appContext. Picking one writes the identity fields into
         // caseInfo at once, and they are kept even if later steps fail.
-        UserAdapter adapter = new UserAdapter(appContext, appContext.getMemebers());
+        UserAdapter adapter = new UserAdapter(appContext, appContext.getMembers());
         DialogUtil.showSelectDialog(this, "请选择出险人", adapter, new DialogUtil.SelectDialogListener<TMemberInfo>() {
             @Override
             public void OnSelect(TMemberInfo item) {

@@ -330,7 +330,7 @@ public class ReportActivity extends BaseActivity {
         // Takes the first member whose name matches exactly and copies its key, name and ID number
         // into the case. When nothing matches it returns false and leaves the case unchanged.
         boolean flag = false;
-        for (TMemberInfo info : appContext.getMemebers()) {
+        for (TMemberInfo info : appContext.getMembers()) {
             if (info.getMEME_NAME().equals(name)) {
                 caseInfo.setMEME_KY(info.getMEME_KY());
                 caseInfo.setMEME_NAME(info.getMEME_NAME());
@@ -677,7 +677,7 @@ public class ReportActivity extends BaseActivity {
     @OnClick(R.id.btnSearch)
     public void queryMember(View view) {
         // The list comes from the members held in appContext. No server call is made here.
-        UserAdapter adapter = new UserAdapter(appContext, appContext.getMemebers());
+        UserAdapter adapter = new UserAdapter(appContext, appContext.getMembers());
         DialogUtil.showSelectDialog(ReportActivity.this, "请选择被保人", adapter, new DialogUtil.SelectDialogListener<TMemberInfo>() {
             @Override
             public void OnSelect(TMemberInfo item) {
@@ -887,8 +887,8 @@ public class ReportActivity extends BaseActivity {
         // Returns the relation of the last member whose name matches. It gives an empty string
         // when there is no match or no member list.
         String relation = "";
-        if (appContext.getMemebers() != null) {
-            for (TMemberInfo memberInfo : appContext.getMemebers()) {
+        if (appContext.getMembers() != null) {
+            for (TMemberInfo memberInfo : appContext.getMembers()) {
                 if (MEME_NAME.equals(memberInfo.getMEME_NAME()))
                     relation = memberInfo.getMEME_RELATION_DESC();
             }

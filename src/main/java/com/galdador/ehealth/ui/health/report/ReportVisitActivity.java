@@ -160,7 +160,7 @@ public class ReportVisitActivity extends BaseActivity {
     public void queryMember(View view) {
         // The picker lists the members held in appContext. The choice replaces name, key and
         // certificate id together so they stay consistent.
-        UserAdapter adapter = new UserAdapter(appContext, appContext.getMemebers());
+        UserAdapter adapter = new UserAdapter(appContext, appContext.getMembers());
         DialogUtil.showSelectDialog(this, "请选择出险人", adapter, new DialogUtil.SelectDialogListener<TMemberInfo>() {
             @Override
             public void OnSelect(TMemberInfo item) {
