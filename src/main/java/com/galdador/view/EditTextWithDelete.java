@@ -34,11 +34,11 @@ public class EditTextWithDelete extends EditText {
     private void init() {
         clearIcon = getResources().getDrawable(R.drawable.edit_text_clear);
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
-        setDeleteVisibile(false);
+        setDeleteVisible(false);
     }
 
     /** Shows or hides the clear icon. */
-    public void setDeleteVisibile(boolean visible) {
+    public void setDeleteVisible(boolean visible) {
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(drawables[0], drawables[1], visible ? clearIcon : null, drawables[3]);
     }
@@ -48,7 +48,7 @@ public class EditTextWithDelete extends EditText {
     protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (clearIcon != null) {
-            setDeleteVisibile(focused && length() > 0);
+            setDeleteVisible(focused && length() > 0);
         }
     }
 
@@ -56,7 +56,7 @@ public class EditTextWithDelete extends EditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if (clearIcon != null && hasFocus()) {
-            setDeleteVisibile(text.length() > 0);
+            setDeleteVisible(text.length() > 0);
         }
     }
 

@@ -316,7 +316,7 @@ public class ReportActivity extends BaseActivity {
                 || "C000016_HKWS".equals(appContext.getCompID()) || "C000018".equals(appContext.getCompID()) || "C000018_BD".equals(appContext.getCompID()) || "C000023".equals(appContext.getCompID())
                 || "C000040".equals(appContext.getCompID()) || "C000059".equals(appContext.getCompID()) || "C000060".equals(appContext.getCompID())) {//被保人只能下拉选择,不能手动输入
             txtMEME_NAME.setEnabled(false);
-            txtMEME_NAME.setDeleteVisibile(false);
+            txtMEME_NAME.setDeleteVisible(false);
         }
         // The keyboard stays hidden on entry, so it does not cover the pickers when the screen
         // opens.
