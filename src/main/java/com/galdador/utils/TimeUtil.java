@@ -18,7 +18,7 @@ public class TimeUtil {
     }
 
     /** Now as yyyyMMddHHmmss (for file names). */
-    public static String getDateTimeNow1() {
+    public static String getTimestampNow() {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
     }
 

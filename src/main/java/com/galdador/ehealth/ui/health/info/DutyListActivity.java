@@ -254,7 +254,7 @@ public class DutyListActivity extends BaseActivity {
                         String[] src = url.split("/");
                         // A timestamp is appended to the name, so this kind of note is downloaded
                         // again on each tap whenever the timestamp differs from an existing file.
-                        String fileName = src[src.length - 1] + TimeUtil.getDateTimeNow1();
+                        String fileName = src[src.length - 1] + TimeUtil.getTimestampNow();
                         openOrDownload(fileName);
                     } else {
                         showToast("通知书获取异常");
