@@ -41,8 +41,8 @@ final class UploadEndpoints {
         r.get("Report/ReportImageConfigDelete.ashx", UploadEndpoints::deleteAccountImage);
 
         r.get("Report/GetBankList.ashx", UploadEndpoints::banks);
-        // p/m getBankInfo is MainEndpoints' (it reads bankInfos too); this is its plain twin.
         r.get("Info/GetBankInfo.ashx", UploadEndpoints::bankInfo);
+        r.method("getBankInfo", UploadEndpoints::bankInfo);
 
         r.post("Batch/InsertBatchSeqInfo.ashx", UploadEndpoints::uploadBatchBill);
         r.get("Batch/GetBatchSeqInfoList.ashx", UploadEndpoints::batchBills);

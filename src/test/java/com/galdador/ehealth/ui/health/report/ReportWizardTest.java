@@ -121,6 +121,16 @@ public class ReportWizardTest {
         AppTestSupport.awaitNext(account, AntiMoneyLaunderingActivity.class);
     }
 
+    /** C000002's payee step of a new report shows the user's bank record, which the main screen found at login. */
+    @Test
+    public void payeeStepOfC000002ShowsTheBankRecord() {
+        AppTestSupport.login("C000002", "test2", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportAccountActivity.class)
+                .putExtra("TReportCaseInfo", new TReportCaseInfo()).putExtra("Type", "create");
+        ReportAccountActivity account = Robolectric.buildActivity(ReportAccountActivity.class, intent).setup().get();
+        waitUntil(() -> "6222020200000004".equals(((TextView) account.findViewById(R.id.etxtACCOUNT_NO)).getText().toString()));
+    }
+
     /** The final page shows a confirmation text that holds a percent sign as it is. */
     @Test
     public void finalPageShowsAPercentSignAsItIs() {
