@@ -13,7 +13,7 @@ public class ImageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_image, "查看图片");
-        PhotoView photoView = (PhotoView) findViewById(R.id.photoView);
+        PhotoView photoView = findViewById(R.id.photoView);
         ImageLoadUtils.loadWithoutScale(this, getIntent().getStringExtra("imagePath"), photoView);
     }
 }

@@ -32,7 +32,7 @@ public class HealthFragment extends BaseFragment {
         for (TFunctionInfo function : functions) {
             names.add(function.getFUNC_NAME());
         }
-        GridView grid = (GridView) view.findViewById(R.id.functionGrid);
+        GridView grid = view.findViewById(R.id.functionGrid);
         grid.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.item_function, R.id.functionName, names));
         grid.setOnItemClickListener((parent, v, position, id) -> {
             Intent intent = new Intent();

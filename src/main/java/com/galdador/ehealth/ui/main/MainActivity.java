@@ -421,9 +421,9 @@ public class MainActivity extends BaseActivity {
             // Inflated with a null parent, so the layout's root params are ignored and the
             // TabLayout sizes the view.
             View v = LayoutInflater.from(context).inflate(R.layout.layout_tab_item, null);
-            TextView tv = (TextView) v.findViewById(R.id.tab_text);
+            TextView tv = v.findViewById(R.id.tab_text);
             tv.setText(tabTitles[position]);
-            ImageView img = (ImageView) v.findViewById(R.id.tab_icon);
+            ImageView img = v.findViewById(R.id.tab_icon);
             img.setImageResource(imageResId[position]);
             return v;
         }

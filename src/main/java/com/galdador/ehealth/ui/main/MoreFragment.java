@@ -66,12 +66,12 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        RelativeLayout contactUs = (RelativeLayout) view.findViewById(R.id.reUs);
-        RelativeLayout changePWD = (RelativeLayout) view.findViewById(R.id.reChangePwd);
-        RelativeLayout reReportAccount = (RelativeLayout) view.findViewById(R.id.reReportAccount);
-        RelativeLayout reChat = (RelativeLayout) view.findViewById(R.id.reChat);
+        RelativeLayout contactUs = view.findViewById(R.id.reUs);
+        RelativeLayout changePWD = view.findViewById(R.id.reChangePwd);
+        RelativeLayout reReportAccount = view.findViewById(R.id.reReportAccount);
+        RelativeLayout reChat = view.findViewById(R.id.reChat);
 
-        RelativeLayout reLogout = (RelativeLayout) view.findViewById(R.id.reLogout);
+        RelativeLayout reLogout = view.findViewById(R.id.reLogout);
 
         //隐私政策
         String urlSuffix = "";
@@ -113,7 +113,7 @@ public class MoreFragment extends BaseFragment {
                 break;
         }
         if (!TextUtils.isEmpty(urlSuffix)) {
-            RelativeLayout rePrivacy = (RelativeLayout) view.findViewById(R.id.rePrivacy);
+            RelativeLayout rePrivacy = view.findViewById(R.id.rePrivacy);
             rePrivacy.setVisibility(View.VISIBLE);
             // The suffix is copied to a final local so the anonymous click listener can capture
             // it.
@@ -183,11 +183,11 @@ public class MoreFragment extends BaseFragment {
         // C000002 gets a policy URL from the switch above, but its privacy row is hidden here
         // anyway. This check must stay after the switch to take effect.
         if ("C000002".equals(appContext.getCompID())) {
-            RelativeLayout rePrivacy = (RelativeLayout) view.findViewById(R.id.rePrivacy);
+            RelativeLayout rePrivacy = view.findViewById(R.id.rePrivacy);
             if (rePrivacy.getVisibility() == View.VISIBLE)
                 rePrivacy.setVisibility(View.GONE);
 
-            RelativeLayout reHelp = (RelativeLayout) view.findViewById(R.id.reHelp);
+            RelativeLayout reHelp = view.findViewById(R.id.reHelp);
             reHelp.setVisibility(View.GONE);
         }
         reLogout.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class WelcomFragment extends BaseFragment {
         if (appContext.getUserInfo() != null) {
             ((TextView) view.findViewById(R.id.tvWelcome)).setText(appContext.getUserInfo().getUSUS_NAME() + "，您好");
         }
-        LinearLayout banners = (LinearLayout) view.findViewById(R.id.llBanner);
+        LinearLayout banners = view.findViewById(R.id.llBanner);
         if (appContext.getAppConfig() != null && appContext.getAppConfig().getBarImgs() != null) {
             for (TBarImg barImg : appContext.getAppConfig().getBarImgs()) {
                 ImageView image = (ImageView) inflater.inflate(R.layout.item_banner, banners, false);

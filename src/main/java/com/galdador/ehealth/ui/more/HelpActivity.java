@@ -31,8 +31,8 @@ public class HelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_help, "帮助");
-        helpList = (ListView) findViewById(R.id.helpList);
-        tvHelpDesc = (TextView) findViewById(R.id.tvHelpDesc);
+        helpList = findViewById(R.id.helpList);
+        tvHelpDesc = findViewById(R.id.tvHelpDesc);
         loadNavList();
     }
 

@@ -34,11 +34,11 @@ public class FindPasswordActivity extends BaseActivity {
         requireLogin = false;
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_findpassword, getScreenTitle());
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtCertNo = (TextView) findViewById(R.id.txtCertNo);
-        txtNewUID = (TextView) findViewById(R.id.txtNewUID);
-        txtNewPwd = (TextView) findViewById(R.id.txtNewPwd);
-        txtNewPwd2 = (TextView) findViewById(R.id.txtNewPwd2);
+        txtName = findViewById(R.id.txtName);
+        txtCertNo = findViewById(R.id.txtCertNo);
+        txtNewUID = findViewById(R.id.txtNewUID);
+        txtNewPwd = findViewById(R.id.txtNewPwd);
+        txtNewPwd2 = findViewById(R.id.txtNewPwd2);
         findViewById(R.id.btnCheck).setOnClickListener(v -> check());
         findViewById(R.id.btnConfirm).setOnClickListener(v -> confirm());
     }

@@ -26,8 +26,8 @@ public class LogoutActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContent(R.layout.activity_logout, "注销用户");
 
-		Button btnCancel = (Button)findViewById(R.id.btnCancel);
-		TextView tvLogoutText3 = (TextView)findViewById(R.id.tvLogoutText3);
+		Button btnCancel = findViewById(R.id.btnCancel);
+		TextView tvLogoutText3 = findViewById(R.id.tvLogoutText3);
 		if("C000012_FH".equals(appContext.getCompID()) || "C000012_ZH".equals(appContext.getCompID())
 				|| "C000050".equals(appContext.getCompID())) {
 			tvLogoutText3.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public class LogoutActivity extends BaseActivity{
 			tvLogoutText3.setVisibility(View.GONE);
 		}
 		
-		btnLogout = (Button)findViewById(R.id.btnLogout);
+		btnLogout = findViewById(R.id.btnLogout);
 		btnLogout.setText("仍要注销(10)");
         timer = new Timer();
         timer.schedule(new ReadTimerTask(), 1000, 1000);

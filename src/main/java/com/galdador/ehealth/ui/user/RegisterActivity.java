@@ -25,8 +25,8 @@ public class RegisterActivity extends BaseActivity {
         requireLogin = false;
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_register, "注册");
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtCertNo = (TextView) findViewById(R.id.txtCertNo);
+        txtName = findViewById(R.id.txtName);
+        txtCertNo = findViewById(R.id.txtCertNo);
         findViewById(R.id.btnNext).setOnClickListener(v -> next());
     }
 

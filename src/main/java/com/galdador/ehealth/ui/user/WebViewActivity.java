@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseActivity {
         requireLogin = false;
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_webview, getIntent().getStringExtra("Title"));
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("URL"));

@@ -25,7 +25,7 @@ public class TargetListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_target_list, "查询结果");
         targetInfos = (List<TargetInfo>) getIntent().getSerializableExtra("TargetInfos");
-        ListView list = (ListView) findViewById(R.id.lvTarget);
+        ListView list = findViewById(R.id.lvTarget);
         list.setAdapter(new TargetAdapter());
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

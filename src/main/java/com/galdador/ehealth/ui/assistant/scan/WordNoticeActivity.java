@@ -19,8 +19,8 @@ public class WordNoticeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_word_notice, "公告");
-        final TextView tvTitle = (TextView) findViewById(R.id.tvNoticeTitle);
-        final TextView tvContent = (TextView) findViewById(R.id.tvNoticeContent);
+        final TextView tvTitle = findViewById(R.id.tvNoticeTitle);
+        final TextView tvContent = findViewById(R.id.tvNoticeContent);
         AppApi.getInstance().getWordNotice(new Subscriber<WordNoticeResponse>() {
             @Override
             public void onCompleted() {

@@ -18,7 +18,7 @@ public class ClivListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_cliv_list, "发票信息");
         List<TClivbaseInfo> clivList = (List<TClivbaseInfo>) getIntent().getSerializableExtra("TClivbaseInfo");
-        ListView list1 = (ListView) findViewById(R.id.list1);
+        ListView list1 = findViewById(R.id.list1);
         list1.setAdapter(new ClivAdapter(this, clivList, appContext.getCompID()));
     }
 }

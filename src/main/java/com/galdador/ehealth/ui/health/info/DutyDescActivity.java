@@ -53,8 +53,8 @@ public class DutyDescActivity extends BaseActivity {
                     // Inflating with a null parent means layout params from the item's root are
                     // ignored, and addView applies the container's defaults.
                     View v = getLayoutInflater().inflate(R.layout.list_duty_desc_item,null);
-                    TextView title = (TextView)v.findViewById(R.id.title);
-                    TextView content = (TextView)v.findViewById(R.id.content);
+                    TextView title = v.findViewById(R.id.title);
+                    TextView content = v.findViewById(R.id.content);
                     title.setText(desc.getDESC_TITLE());
                     // Content is rendered as HTML markup, not plain text.
                     content.setText(Html.fromHtml(desc.getDESC_CONTENT()));

@@ -284,7 +284,7 @@ public class DutyListActivity extends BaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("正在下载");
                 View v = LayoutInflater.from(this).inflate(R.layout.update_progress, null);
-                progressBar = (ProgressBar) v.findViewById(R.id.update_process);
+                progressBar = v.findViewById(R.id.update_process);
                 builder.setView(v);
                 downloadDialog = builder.create();
                 downloadDialog.setCanceledOnTouchOutside(false);

@@ -29,7 +29,7 @@ public class ImageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_image_list, "理赔影像");
         images = (List<TClaimImage>) getIntent().getSerializableExtra("TClaimImage");
-        GridView grid = (GridView) findViewById(R.id.gridImage);
+        GridView grid = findViewById(R.id.gridImage);
         grid.setAdapter(new ImageAdapter());
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -21,7 +21,7 @@ public class OrderDetailsActivity extends BaseActivity {
         List<OrderDetail> orderDetails = (List<OrderDetail>) getIntent().getSerializableExtra("OrderDetails");
 
         orderDetails.size();
-        RecyclerView rcvList = (RecyclerView) findViewById(R.id.rcvList);
+        RecyclerView rcvList = findViewById(R.id.rcvList);
         rcvList.setLayoutManager(new LinearLayoutManager(this));
         rcvList.setAdapter(new BaseQuickAdapter<OrderDetail>(R.layout.layout_order_detail, orderDetails) {
             @Override

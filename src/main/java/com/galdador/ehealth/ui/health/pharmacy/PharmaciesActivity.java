@@ -20,7 +20,7 @@ public class PharmaciesActivity extends BaseWebViewActivity {
 
     @Override
     protected WebView getWebView() {
-        mWebView = (WebView) findViewById(R.id.webview_pharmacies);
+        mWebView = findViewById(R.id.webview_pharmacies);
         return mWebView;
     }
 

@@ -15,7 +15,7 @@ public class PharmacyDescActivity extends BaseWebViewActivity {
 
     @Override
     protected WebView getWebView() {
-        mWebView = (WebView) findViewById(R.id.webview_pharmacyDesc);
+        mWebView = findViewById(R.id.webview_pharmacyDesc);
         return mWebView;
     }
 

@@ -15,7 +15,7 @@ public class PharmacyTActivity extends BaseWebViewActivity {
 
     @Override
     protected WebView getWebView() {
-        mWebView = (WebView) findViewById(R.id.webview_pharmacyT);
+        mWebView = findViewById(R.id.webview_pharmacyT);
         return mWebView;
     }
 

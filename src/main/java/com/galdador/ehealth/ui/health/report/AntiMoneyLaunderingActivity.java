@@ -46,7 +46,7 @@ public class AntiMoneyLaunderingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_anti_money_laundering, "详细信息");
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.parentLayout);
+        LinearLayout parentLayout = findViewById(R.id.parentLayout);
         relation = getIntent().getStringExtra("relation");
         filterTag = getIntent().getBooleanExtra("FilterTag",false);
         operType = getIntent().getStringExtra("operType");

@@ -34,8 +34,8 @@ public class BankActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_bank, "选择银行");
-        etxtKeyword = (EditTextWithDelete) findViewById(R.id.etxtKeyword);
-        ListView lstBank = (ListView) findViewById(R.id.lstBank);
+        etxtKeyword = findViewById(R.id.etxtKeyword);
+        ListView lstBank = findViewById(R.id.lstBank);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         lstBank.setAdapter(adapter);
         lstBank.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -31,8 +31,8 @@ public class ItemsSelectDialogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_items_select, "请选择");
-        final EditText etxtSearch = (EditText) findViewById(R.id.etxtSearch);
-        ListView listItems = (ListView) findViewById(R.id.listItems);
+        final EditText etxtSearch = findViewById(R.id.etxtSearch);
+        ListView listItems = findViewById(R.id.listItems);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, shown);
         listItems.setAdapter(adapter);
         listItems.setOnItemClickListener((parent, view, position, id) -> {

@@ -139,16 +139,16 @@ public class ReportAccountActivity extends BaseActivity {
                 "TFieldConfig");
         if (configs != null) {
             for (TFieldConfig fig : configs) {
-                LinearLayout layout = (LinearLayout) findViewById(
+                LinearLayout layout = findViewById(
                         getId(this, fig.getFIELD_NAME()));
                 // Uses a non-short-circuit &, so getIS_SHOW() is still called when the row is
                 // absent from this layout.
                 if (layout != null & fig.getIS_SHOW().equals("Y")) {
-                    ImageView image = (ImageView) findViewById(
+                    ImageView image = findViewById(
                             getId(this, "IMG" + fig.getFIELD_NAME()));
-                    TextView txt = (TextView) findViewById(
+                    TextView txt = findViewById(
                             getId(this, "tv" + fig.getFIELD_NAME()));
-                    TextView txtcheck = (TextView) findViewById(
+                    TextView txtcheck = findViewById(
                             getId(this, "txt" + fig.getFIELD_NAME()));
 
                     // The label and the required mark must exist whenever the row exists. Only the
@@ -256,7 +256,7 @@ public class ReportAccountActivity extends BaseActivity {
             }
             // 通过反射读取对应字段的值，显示在 t1..t4 上
             for (String field : dispFields) {
-                TextView tv = (TextView) findViewById(getId(this, "t" + k));
+                TextView tv = findViewById(getId(this, "t" + k));
                 // FIELD_NAME must match a declared field of the case class exactly and have a
                 // no-argument getter named "get" + FIELD_NAME that returns a String. Otherwise the
                 // slot is left unchanged and the exception is only printed.
@@ -616,9 +616,9 @@ public class ReportAccountActivity extends BaseActivity {
      */
     public boolean checkInput() {
         for (TFieldConfig fig : configs) {
-            LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+            LinearLayout layout = findViewById(getId(this, fig.getFIELD_NAME()));
             if (layout != null & fig.getIS_SHOW().equals("Y")) {
-                TextView txtedit = (TextView) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
+                TextView txtedit = findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
                 if (txtedit != null && StringUtils.isEmpty(txtedit.getText().toString())) {
                     if (fig.getIS_REQUIRED().equals("Y")) {
                         showToast("请添加收款信息并输入" + fig.getFIELD_DISP_NAME() + "!");

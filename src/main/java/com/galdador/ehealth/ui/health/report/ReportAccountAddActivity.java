@@ -116,16 +116,16 @@ public class ReportAccountAddActivity extends BaseActivity {
             for (TFieldConfig fig : configs) {
                 // Views are found by name: the FIELD_NAME id is the row, and "IMG", "tv", "txt"
                 // and "etxt" prefixes name its required marker, label, picker and edit box.
-                LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+                LinearLayout layout = findViewById(getId(this, fig.getFIELD_NAME()));
                 // The single & evaluates both sides, so a null IS_SHOW throws even when the row is
                 // missing from this layout.
                 if (layout != null & fig.getIS_SHOW().equals("Y")) {
                     // image and txt are not null-checked, so every shown row must have both an IMG
                     // and a tv view in the layout.
-                    ImageView image = (ImageView) findViewById(getId(this, "IMG" + fig.getFIELD_NAME()));
-                    TextView txt = (TextView) findViewById(getId(this, "tv" + fig.getFIELD_NAME()));
-                    TextView txtcheck = (TextView) findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
-                    EditTextWithDelete txtedit = (EditTextWithDelete) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
+                    ImageView image = findViewById(getId(this, "IMG" + fig.getFIELD_NAME()));
+                    TextView txt = findViewById(getId(this, "tv" + fig.getFIELD_NAME()));
+                    TextView txtcheck = findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
+                    EditTextWithDelete txtedit = findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
                     txt.setText(fig.getFIELD_DISP_NAME());
                     if (txtcheck != null) {
                         txtcheck.setHint("请选择" + fig.getFIELD_DISP_NAME());
@@ -216,10 +216,10 @@ public class ReportAccountAddActivity extends BaseActivity {
      */
     public boolean checkInput() {
         for (TFieldConfig fig : configs) {
-            LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+            LinearLayout layout = findViewById(getId(this, fig.getFIELD_NAME()));
             if (layout != null & fig.getIS_SHOW().equals("Y")) {
-                TextView txtcheck = (TextView) findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
-                EditTextWithDelete txtedit = (EditTextWithDelete) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
+                TextView txtcheck = findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
+                EditTextWithDelete txtedit = findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
                 if (txtcheck != null && StringUtils.isEmpty(txtcheck.getText().toString())
                         && fig.getIS_REQUIRED().equals("Y")) {
                     Toast.makeText(this, "请选择" + fig.getFIELD_DISP_NAME() + "!", Toast.LENGTH_SHORT).show();

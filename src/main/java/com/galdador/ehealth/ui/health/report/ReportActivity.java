@@ -127,15 +127,15 @@ public class ReportActivity extends BaseActivity {
                 // FIELD_NAME, and the prefixes "IMG", "tv", "txt" and "etxt" give the
                 // required-mark icon, the label, the picker text and the edit box. A name with no
                 // matching id resolves to 0 and findViewById returns null.
-                LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+                LinearLayout layout = findViewById(getId(this, fig.getFIELD_NAME()));
                 // Only fields flagged "Y" whose container exists get a label, a hint and a
                 // required mark. Fields flagged "N" are hidden. Any other value leaves the layout
                 // as inflated.
                 if (layout != null & fig.getIS_SHOW().equals("Y")) {
-                    ImageView image = (ImageView) findViewById(getId(this, "IMG" + fig.getFIELD_NAME()));
-                    TextView txt = (TextView) findViewById(getId(this, "tv" + fig.getFIELD_NAME()));
-                    TextView txtcheck = (TextView) findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
-                    EditTextWithDelete txtedit = (EditTextWithDelete) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
+                    ImageView image = findViewById(getId(this, "IMG" + fig.getFIELD_NAME()));
+                    TextView txt = findViewById(getId(this, "tv" + fig.getFIELD_NAME()));
+                    TextView txtcheck = findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
+                    EditTextWithDelete txtedit = findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
                     txt.setText(fig.getFIELD_DISP_NAME());
                     // Hints are set only when editing. In "read" mode the fields show stored
                     // values, and placeholder text would not apply.
@@ -172,11 +172,11 @@ public class ReportActivity extends BaseActivity {
         // Cells are hidden by child position inside the table rows, so reordering the children in
         // activity_report changes which cells disappear.
         if (appContext.getCompID().equals("C000006_SH")) {
-            TableRow tableRow1 = (TableRow) findViewById(R.id.tableRow1);
+            TableRow tableRow1 = findViewById(R.id.tableRow1);
             tableRow1.getChildAt(2).setVisibility(View.GONE);
             tableRow1.getChildAt(3).setVisibility(View.GONE);
 
-            TableRow tableRow2 = (TableRow) findViewById(R.id.tableRow2);
+            TableRow tableRow2 = findViewById(R.id.tableRow2);
             tableRow2.getChildAt(1).setVisibility(View.GONE);
         }
     }
@@ -399,12 +399,12 @@ public class ReportActivity extends BaseActivity {
         // Configured fields are validated in list order, and the first missing one stops
         // validation with its own message.
         for (TFieldConfig fig : configs) {
-            LinearLayout layout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+            LinearLayout layout = findViewById(getId(this, fig.getFIELD_NAME()));
             // Fields whose row is currently hidden are skipped even if marked required. An example
             // is the end date after a non-inpatient type is chosen.
             if (layout != null & fig.getIS_SHOW().equals("Y") && layout.getVisibility() == View.VISIBLE) {
-                TextView txtcheck = (TextView) findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
-                EditTextWithDelete txtedit = (EditTextWithDelete) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
+                TextView txtcheck = findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
+                EditTextWithDelete txtedit = findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
                 // A picker field is checked before an edit box with the same FIELD_NAME. Only one
                 // of the two messages is shown.
                 if (txtcheck != null && StringUtils.isEmpty(txtcheck.getText().toString()) && fig.getIS_REQUIRED().equals("Y")) {

@@ -84,10 +84,10 @@ public class ReportFinalActivity extends BaseActivity {
         // For these two company IDs the layout's tableRow1 must have at least four children and
         // tableRow2 at least two.
         if("C000006_SH".equals(appContext.getCompID())||"PH".equals(appContext.getCompID())){
-            TableRow tableRow1=(TableRow)findViewById(R.id.tableRow1);
+            TableRow tableRow1=findViewById(R.id.tableRow1);
             tableRow1.getChildAt(2).setVisibility(View.GONE);
             tableRow1.getChildAt(3).setVisibility(View.GONE);
-            TableRow tableRow2=(TableRow)findViewById(R.id.tableRow2);
+            TableRow tableRow2=findViewById(R.id.tableRow2);
             tableRow2.getChildAt(1).setVisibility(View.GONE);
         }
 

@@ -37,7 +37,7 @@ public class ReportGuardActivity extends BaseActivity {
             end = 10;
             for (int i = 1; i < end; i++) {
                 View banner = getLayoutInflater().inflate(R.layout.lay_report_gurad, null);
-                ImageView img = (ImageView) banner.findViewById(R.id.banner2);
+                ImageView img = banner.findViewById(R.id.banner2);
                 img.setScaleType(ImageView.ScaleType.CENTER);
                 ImageLoadUtils.load(this, "file:///android_asset/img/guide_fund_" + i + ".jpg", img);
                 // Each page is tagged with its asset path as well as being loaded with it.
@@ -50,7 +50,7 @@ public class ReportGuardActivity extends BaseActivity {
             end = 14;
             for (int i = 1; i < end; i++) {
                 View banner = getLayoutInflater().inflate(R.layout.lay_report_gurad, null);
-                ImageView img = (ImageView) banner.findViewById(R.id.banner2);
+                ImageView img = banner.findViewById(R.id.banner2);
                 img.setScaleType(ImageView.ScaleType.CENTER);
                 ImageLoadUtils.load(this, "file:///android_asset/img/guide_signature_" + i + ".png", img);
                 banner.setTag("file:///android_asset/img/guide_signature_" + i + ".png");
@@ -62,7 +62,7 @@ public class ReportGuardActivity extends BaseActivity {
             end = 11;
             for (int i = 1; i < end; i++) {
                 View view = getLayoutInflater().inflate(R.layout.lay_report_gurad, null);
-                ImageView img = (ImageView) view.findViewById(R.id.banner2);
+                ImageView img = view.findViewById(R.id.banner2);
                 img.setScaleType(ImageView.ScaleType.CENTER);
                 ImageLoadUtils.load(this, "file:///android_asset/img/gurad_" + i + ".jpg", img);
                 view.setTag("file:///android_asset/img/gurad_" + i + ".jpg");
@@ -70,7 +70,7 @@ public class ReportGuardActivity extends BaseActivity {
             }
         }
 
-        ViewPager pager = (ViewPager) findViewById(R.id.vPager);
+        ViewPager pager = findViewById(R.id.vPager);
         PageAdapter adapter = new PageAdapter(listViews, null);
         pager.setAdapter(adapter);
         // The adapter also serves as the page change listener.

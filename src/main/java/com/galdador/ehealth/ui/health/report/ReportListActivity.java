@@ -32,7 +32,7 @@ public class ReportListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_report_list, "自助理赔");
-        list1 = (ListView) findViewById(R.id.list1);
+        list1 = findViewById(R.id.list1);
         list1.setEmptyView(findViewById(R.id.txtEmpty));
         findViewById(R.id.btnAdd).setOnClickListener(v -> openReport(null, "create"));
         findViewById(R.id.btnGuide).setOnClickListener(v -> {

@@ -24,7 +24,7 @@ public class ReportProgressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_report_progress, "报案进度");
-        final ListView listLog = (ListView) findViewById(R.id.listLog);
+        final ListView listLog = findViewById(R.id.listLog);
         listLog.setEmptyView(findViewById(R.id.txtEmpty));
         AppApi.getInstance().getReportLog(new LoadingSubscriber<List<TReportLog>>(this) {
             @Override

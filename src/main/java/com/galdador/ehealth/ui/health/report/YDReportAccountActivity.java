@@ -115,11 +115,11 @@ public class YDReportAccountActivity extends BaseActivity {
             // required marker is "IMG" + FIELD_NAME, the label is "tv" + FIELD_NAME and the picker
             // is "txt" + FIELD_NAME. Renaming a layout id silently detaches it from its config.
             for (TFieldConfig fig : configs) {
-                linearLayout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+                linearLayout = findViewById(getId(this, fig.getFIELD_NAME()));
                 if (linearLayout != null & fig.getIS_SHOW().equals("Y")) {
-                    image = (ImageView) findViewById(getId(this, "IMG" + fig.getFIELD_NAME()));
-                    txt = (TextView) findViewById(getId(this, "tv" + fig.getFIELD_NAME()));
-                    txtcheck = (TextView) findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
+                    image = findViewById(getId(this, "IMG" + fig.getFIELD_NAME()));
+                    txt = findViewById(getId(this, "tv" + fig.getFIELD_NAME()));
+                    txtcheck = findViewById(getId(this, "txt" + fig.getFIELD_NAME()));
                     // When a row is present and shown, the label and marker views are expected to
                     // exist too; only the picker view is optional.
                     txt.setText(fig.getFIELD_DISP_NAME());
@@ -209,7 +209,7 @@ public class YDReportAccountActivity extends BaseActivity {
             TextView tv;
             int k = 1;
             for (String field : dispFields) {
-                tv = (TextView) findViewById(getId(this, "t" + k));
+                tv = findViewById(getId(this, "t" + k));
                 // Values are read by reflection, so FIELD_NAME must exactly match both a declared
                 // field of YDReportCaseInfo and a "get" + FIELD_NAME method returning String. A
                 // mismatch leaves that tv unchanged, and a failed invoke is only logged.
@@ -443,9 +443,9 @@ public class YDReportAccountActivity extends BaseActivity {
         LinearLayout linearLayout;
         TextView txtedit;
         for (TFieldConfig fig : configs) {
-            linearLayout = (LinearLayout) findViewById(getId(this, fig.getFIELD_NAME()));
+            linearLayout = findViewById(getId(this, fig.getFIELD_NAME()));
             if (linearLayout != null & fig.getIS_SHOW().equals("Y")) {
-                txtedit = (TextView) findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
+                txtedit = findViewById(getId(this, "etxt" + fig.getFIELD_NAME()));
                 if (txtedit != null) {
                     if (StringUtils.isEmpty(txtedit.getText().toString())
                             && fig.getIS_REQUIRED().equals("Y")) {

@@ -36,9 +36,9 @@ public class ChatListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.activity_chat_list, "在线客服");
         type = getIntent().getStringExtra("type");
-        sessionList = (ListView) findViewById(R.id.sessionList);
-        messageList = (ListView) findViewById(R.id.messageList);
-        txtMessage = (EditText) findViewById(R.id.txtMessage);
+        sessionList = findViewById(R.id.sessionList);
+        messageList = findViewById(R.id.messageList);
+        txtMessage = findViewById(R.id.txtMessage);
         findViewById(R.id.btnSend).setOnClickListener(v -> send());
         loadSessions();
     }
