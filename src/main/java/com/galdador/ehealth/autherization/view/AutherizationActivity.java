@@ -255,7 +255,7 @@ public class AutherizationActivity extends BaseActivity {
 
 
         } else {
-            if (isApplySigned == 1) {
+            if (isApplySigned == SignatureActivity.IS_SIGNED) {
                 printScreen();
                 uploadSignature(signature_path);
                 // Only these companies also upload the raw signature image (png_path) as a
@@ -551,10 +551,10 @@ public class AutherizationActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_APPLY && resultCode == 999) {
             png_path = data.getStringExtra("png_path");
             isApplySigned = data.getIntExtra("isSigned", 0);
-            if (!TextUtils.isEmpty(png_path) && isApplySigned == 1) {
+            if (!TextUtils.isEmpty(png_path) && isApplySigned == SignatureActivity.IS_SIGNED) {
                 // 如果是筛选
                 if (filterTag) {
-                    if (isInsuredSigned == 1) {
+                    if (isInsuredSigned == SignatureActivity.IS_SIGNED) {
                         btn_signature.setText("修改签名");
                         btn_auCheck.setText("确认提交");
                     } else {
@@ -573,8 +573,8 @@ public class AutherizationActivity extends BaseActivity {
             png_path = data.getStringExtra("png_path");
             isInsuredSigned = data.getIntExtra("isSigned", 0);
 
-            if (!TextUtils.isEmpty(png_path) && isInsuredSigned == 1) {
-                if (isApplySigned == 1) {
+            if (!TextUtils.isEmpty(png_path) && isInsuredSigned == SignatureActivity.IS_SIGNED) {
+                if (isApplySigned == SignatureActivity.IS_SIGNED) {
                     btn_signature.setText("修改签名");
                     btn_auCheck.setText("确认提交");
                 } else {
